@@ -1,0 +1,9 @@
+package pl.cysator.answer.common.helpers;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * An empty AppGlideModule still makes Glide generate its app-level API with default options.
+ */
+public class GlideConfiguration extends AppGlideModule {
+}

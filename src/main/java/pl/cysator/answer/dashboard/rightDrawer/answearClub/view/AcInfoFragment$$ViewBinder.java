@@ -1,0 +1,45 @@
+package pl.cysator.answer.dashboard.rightDrawer.answearClub.view;
+
+import android.webkit.WebView;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import pl.cysator.answer.R;
+
+/**
+ * Binds the join button and the web view of AcInfoFragment by view id.
+ */
+public class AcInfoFragment$$ViewBinder<T extends AcInfoFragment> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, T target, Object source) {
+    return new InnerUnbinder<>(target, finder, source);
+  }
+
+  protected static class InnerUnbinder<T extends AcInfoFragment> implements Unbinder {
+    protected T target;
+
+    protected InnerUnbinder(T target, Finder finder, Object source) {
+      this.target = target;
+
+      // Both views are required. A missing id or a view of the wrong type fails the binding.
+      target.joinButton = finder.findRequiredViewAsType(source, R.id.join_button, "field 'joinButton'", Button.class);
+      target.infoWv = finder.findRequiredViewAsType(source, R.id.web_view, "field 'infoWv'", WebView.class);
+    }
+
+    @Override
+    public void unbind() {
+      T target = this.target;
+      // A second unbind throws, because target is set to null at the end of the first.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+
+      target.joinButton = null;
+      target.infoWv = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package pl.cysator.answer.dashboard.rightDrawer.usefulInfo.views;
+
+import pl.cysator.answer.dashboard.rightDrawer.usefulInfo.model.InfoActionModel;
+
+public interface UsefulInfoChoiceListener {
+
+    /**
+     * Receives the action model of the tapped row, on the main thread.
+     */
+    void onActionSelected(InfoActionModel actionModel);
+
+}
