@@ -101,11 +101,11 @@ public class CheckoutActivity extends CheckoutNavigationActivity implements Chec
 
     @Override
     public void onAddressChanged() {
-        // Both fragments must already exist, because isVisible is called on them without a null
-        // check. The summary is refreshed by calling its onResume directly.
-        if (deliveryFragment.isVisible()) {
+        // A step that was skipped has no fragment yet. The summary is refreshed by calling its
+        // onResume directly.
+        if (deliveryFragment != null && deliveryFragment.isVisible()) {
             deliveryFragment.refreshState();
-        } else if (summaryFragment.isVisible()) {
+        } else if (summaryFragment != null && summaryFragment.isVisible()) {
             summaryFragment.onResume();
         }
     }

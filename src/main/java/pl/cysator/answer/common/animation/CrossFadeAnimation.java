@@ -1,6 +1,7 @@
 package pl.cysator.answer.common.animation;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -23,8 +24,8 @@ public class CrossFadeAnimation extends Animation {
         this.fromView = from;
         this.towardsView = to;
         towardsView.setVisibility(View.VISIBLE);
-        towardsView.measure(View.LayoutParams.MATCH_PARENT, View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
-        fromView.measure(View.LayoutParams.MATCH_PARENT, View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        towardsView.measure(ViewGroup.LayoutParams.MATCH_PARENT, View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        fromView.measure(ViewGroup.LayoutParams.MATCH_PARENT, View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
         originalHeight = fromView.getMeasuredHeight();
         towardsViewHeight = to.getMeasuredHeight();
         // Positive when the cross-fade shrinks, negative when it grows.

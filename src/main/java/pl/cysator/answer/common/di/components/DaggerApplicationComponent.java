@@ -242,9 +242,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // every repository that uses it therefore share one client.
     this.provideRetrofitProvider = DoubleCheck.provider(NetModule_ProvideRetrofitFactory.create(builder.netModule, provideGsonProvider, provideOkHttpClientProvider, provideConfigurationProvider, answerPreferencesProvider));
     this.provideApiServiceProvider = DoubleCheck.provider(NetModule_ProvideApiServiceFactory.create(builder.netModule, provideRetrofitProvider));
-    // This one takes no other provider, so the authorization service is independent of the
-    // Retrofit instance above.
-    this.provideAuthorizationServiceProvider = DoubleCheck.provider(NetModule_ProvideAuthorizationServiceFactory.create(builder.netModule));
+    // Takes the Retrofit provider, so provideRetrofit has set the authorization service first.
+    this.provideAuthorizationServiceProvider = DoubleCheck.provider(NetModule_ProvideAuthorizationServiceFactory.create(builder.netModule, provideRetrofitProvider));
     this.memoryBrandStoreProvider = DoubleCheck.provider(MemoryBrandStore_Factory.create());
     this.memoryProductsStoreProvider = DoubleCheck.provider(MemoryProductsStore_Factory.create());
     this.realmCategoriesStoreProvider = DoubleCheck.provider(RealmCategoriesStore_Factory.create());

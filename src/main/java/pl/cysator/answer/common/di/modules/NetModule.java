@@ -193,12 +193,11 @@ public class NetModule {
     }
 
     /**
-     * Returns the field set in provideRetrofit. Nothing here depends on Retrofit, so if this is
-     * requested before Retrofit is built, the value is null.
+     * Returns the field set in provideRetrofit. Taking Retrofit makes Dagger build it first.
      */
     @Provides
     @Singleton
-    AnswearAuthorizationService provideAuthorizationService() {
+    AnswearAuthorizationService provideAuthorizationService(Retrofit retrofit) {
         return authorizationService;
     }
 

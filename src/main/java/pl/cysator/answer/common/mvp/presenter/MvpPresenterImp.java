@@ -52,7 +52,7 @@ public abstract class MvpPresenterImp<V extends MvpView> implements MvpPresenter
         final String auth = "Basic " + Base64.encodeToString("API_USER:API_PASSWORD".getBytes(), Base64.NO_WRAP);
 
         // The cache is bypassed. The response may arrive after detachView.
-        AndroidNetworking.get("https://shop.example/verapi.json")
+        AndroidNetworking.get(System.getProperty("answear.verapi.url", "http://127.0.0.1:18080/verapi.json"))
                 .addHeaders("Authorization", auth)
                 .setPriority(Priority.HIGH)
                 .getResponseOnlyFromNetwork()

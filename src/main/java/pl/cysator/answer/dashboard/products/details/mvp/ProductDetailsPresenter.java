@@ -157,7 +157,7 @@ public class ProductDetailsPresenter extends MvpPresenterImp<ProductDetailsMvp.P
 
     @Override
     public void onAddToClosetClick(List<FilterModel> filterList, boolean isSizeRequired) {
-        List<ProductVariant> selectedVariants = StorageConverter.findSelectedVariants(filterList);
+        List<Integer> selectedVariants = StorageConverter.findSelectedVariants(filterList);
         // With no size picked, the popup stays open and a missing-size alert is shown.
         if (selectedVariants.isEmpty()) {
             view.showAlertView(messagesProvider.getActionMessage("FORM_MISSING_SIZE_MESSAGE"), false);

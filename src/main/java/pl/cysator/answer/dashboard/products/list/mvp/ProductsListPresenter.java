@@ -357,7 +357,7 @@ public class ProductsListPresenter extends MvpPresenterImp<ProductsListMvp.Produ
     public void onAddToClosetClick(List<FilterModel> sizeFilters, ProductDetailModel productDetailsItem) {
         // An empty selection means no size was chosen. The alert then appears inside the popup,
         // which stays open because allowClose is false.
-        List productsToAdd = StorageConverter.findSelectedVariants(sizeFilters);
+        List<Integer> productsToAdd = StorageConverter.findSelectedVariants(sizeFilters);
 
         if(productsToAdd.isEmpty()){
             view.showAlertInsideSizesPopup(messagesProvider.getActionMessage("FORM_MISSING_SIZE_MESSAGE"), false);

@@ -1,6 +1,6 @@
 package pl.cysator.answer.dashboard.rightDrawer.usefulInfo.views;
 
-import pl.cysator.answer.dashboard.rightDrawer.usefulInfo.model.InfoActionModel;
+import pl.cysator.answer.dashboard.rightDrawer.usefulInfo.views.InfoActionModel;
 
 public interface UsefulInfoChoiceListener {
 

@@ -368,6 +368,7 @@ public class ClosetPresenter extends MvpPresenterImp<ClosetMvp.ClosetView>
         if (currentSortingModel != sortingModelList.get(position)) {
             currentSortingModel = sortingModelList.get(position);
             sortProducts();
+            updateClosetList(productListModels);
             view.sendEventSortingChanged();
         }
         view.changeSortingListVisibility();

@@ -1,0 +1,6 @@
+package pl.cysator.answer.common.callbacks;
+
+public interface ItemSelectionListener<T> {
+
+    void onItemSelected(T item);
+}

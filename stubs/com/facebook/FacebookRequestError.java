@@ -1,0 +1,16 @@
+// Stand-in for the Facebook SDK (a sign-in service, not served here): the error of a Graph request.
+package com.facebook;
+
+public class FacebookRequestError {
+
+    private final String errorMessage;
+
+    FacebookRequestError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "FacebookRequestError: " + errorMessage;
+    }
+}

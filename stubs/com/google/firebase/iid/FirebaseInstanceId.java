@@ -1,0 +1,19 @@
+// Stand-in for Firebase Instance ID (a Google service, not served here): the push token of this install.
+package com.google.firebase.iid;
+
+/** Without Firebase no token is issued, so the token is null as before the first registration. */
+public class FirebaseInstanceId {
+
+    private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+
+    private FirebaseInstanceId() {
+    }
+
+    public static FirebaseInstanceId getInstance() {
+        return INSTANCE;
+    }
+
+    public String getToken() {
+        return null;
+    }
+}
