@@ -15,13 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import pl.cysator.answer.firstLaunch.splash.SplashActivity;
+import shopserver.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (README): launches the launcher activity with the real AnswearApp under Robolectric,
  * runs the main looper as a phone would, follows each started activity and prints each screen's
- * activity class and the texts it shows. Run with `mvn test -Dtest=AppStart`.
+ * activity class and the texts it shows, with the shop's server stand-in running. Run with `mvn test -Dtest=AppStart`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -30,10 +31,16 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < MAX_SCREENS && screen != null; i++) {
-            print(screen);
-            screen = next(screen);
+        ShopServer server = new ShopServer(ShopServer.DEFAULT_PORT);
+        server.start();
+        try {
+            Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            for (int i = 0; i < MAX_SCREENS && screen != null; i++) {
+                print(screen);
+                screen = next(screen);
+            }
+        } finally {
+            server.stop();
         }
     }
 
