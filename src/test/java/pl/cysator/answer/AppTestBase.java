@@ -1,0 +1,92 @@
+package pl.cysator.answer;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import io.realm.Realm;
+import shopserver.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test with the real AnswearApp and a fresh shop's server stand-in on the port that the
+ * app's API configuration names; the in-memory Realm store is emptied between tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer(ShopServer.DEFAULT_PORT);
+        server.start();
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.deleteAll());
+        realm.close();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static AnswearApp app() {
+        return (AnswearApp) org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper for up to the given time while background work (Rx, OkHttp) posts back. */
+    public static void idle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+
+    /** Runs the main looper until the activity starts another one, which is then created; null if none. */
+    public static Activity next(Activity screen, long millis) throws Exception {
+        for (long waited = 0; waited < millis; waited += 50) {
+            Intent intent = shadowOf(screen).getNextStartedActivity();
+            if (intent != null) {
+                Class<? extends Activity> type =
+                        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                return Robolectric.buildActivity(type, intent).setup().get();
+            }
+            idle(50);
+        }
+        return null;
+    }
+
+    /** The texts a screen shows, one a line, in view order. */
+    public static String texts(Activity screen) {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(screen.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append("\n  ").append(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
