@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import io.realm.Realm;
+import pl.cysator.answer.authorization.login.LoginActivity;
 import shopserver.ShopServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    protected static final String SEEDED_EMAIL = "anna@example.com";
+    protected static final String SEEDED_PASSWORD = "secret123";
 
     protected ShopServer server;
 
@@ -45,6 +49,18 @@ public abstract class AppTestBase {
 
     protected static AnswearApp app() {
         return (AnswearApp) org.robolectric.RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs the catalog's seeded user in through the login screen, as a user would. */
+    protected static void logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.getStartingIntent(app(), "Login", "Login")).setup().get();
+        ((TextView) login.findViewById(R.id.edit_login)).setText(SEEDED_EMAIL);
+        ((TextView) login.findViewById(R.id.edit_password)).setText(SEEDED_PASSWORD);
+        login.findViewById(R.id.button_login).performClick();
+        for (int waited = 0; waited < 5000 && !login.isFinishing(); waited += 50) {
+            idle(50);
+        }
     }
 
     /** Runs the main looper for up to the given time while background work (Rx, OkHttp) posts back. */
