@@ -368,9 +368,10 @@ final class ShopState {
         return ++nextId;
     }
 
-    /** Gives the user a fresh access and refresh token pair, dropping the old ones. */
+    /** Gives the user a fresh access and refresh token pair, dropping the old refresh token. */
     Map<String, Object> issueTokens(User u) {
-        accessTokens.values().removeIf(x -> x == u);
+        // Access tokens already handed out stay valid until they expire (expireUserToken): the app
+        // refreshes once per failed request, and a later refresh must not undo a retried one.
         refreshTokens.values().removeIf(x -> x == u);
         String access = newToken("user");
         String refresh = newToken("refresh");
