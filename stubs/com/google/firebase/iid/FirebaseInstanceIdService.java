@@ -5,7 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-/** A plain Android service; no token is ever issued here, so nothing calls onTokenRefresh. */
+/** A plain Android service; nothing calls onTokenRefresh here but a test that has issued a token. */
 public class FirebaseInstanceIdService extends Service {
 
     public void onTokenRefresh() {

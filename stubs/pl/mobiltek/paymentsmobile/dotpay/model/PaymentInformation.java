@@ -27,4 +27,24 @@ public class PaymentInformation {
     public void setUrlc(String urlc) {
         this.urlc = urlc;
     }
+
+    public String getMerchantId() {
+        return merchantId;
+    }
+
+    public Double getAmount() {
+        return amount;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Map<String, String> getSenderInformation() {
+        return senderInformation;
+    }
+
+    public String getUrlc() {
+        return urlc;
+    }
 }
