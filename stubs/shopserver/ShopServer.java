@@ -535,7 +535,8 @@ public final class ShopServer {
         if (r.is("GET", "pseudocategories/([^/]+)")) {
             for (Pseudo p : state.catalog.pseudocategories) {
                 if (p.slug.equals(r.groups[1])) {
-                    return m("categoryId", p.categoryId, "id", p.id, "name", p.name, "disabled", "0");
+                    // The app lists the products of categoryId as a pseudocategory.
+                    return m("categoryId", p.id, "id", p.id, "name", p.name, "disabled", "0");
                 }
             }
             throw new ApiError(VALIDATION_ERROR, "No such pseudocategory.");
@@ -903,7 +904,8 @@ public final class ShopServer {
     }
 
     private Map<String, Object> image(Product p, int color, int n) {
-        return m("id", p.id * 100 + color * 10 + n, "url", baseUrl() + "img/p" + p.id + "-" + color + "-" + n + ".png",
+        // The app shows as product pictures only the URLs that name the large size.
+        return m("id", p.id * 100 + color * 10 + n, "url", baseUrl() + "img/large_img-p" + p.id + "-" + color + "-" + n + ".png",
                 "primary", n == 1, "width", 600, "height", 800, "timestamp", 1700000000);
     }
 
@@ -932,7 +934,8 @@ public final class ShopServer {
     }
 
     private Object productDetail(int productId, int variationId) {
-        Product p = state.productById.get(productId);
+        // Deep links and pushes name only the variation; the app then asks with product id 0.
+        Product p = productId == 0 ? state.productByVariation.get(variationId) : state.productById.get(productId);
         if (p == null || state.productByVariation.get(variationId) != p) {
             throw new ApiError(660, "No such product variant.");
         }

@@ -86,7 +86,6 @@ final class ShopState {
 
     static final class Pseudo {
         int id;
-        int categoryId;
         String slug;
         String name;
     }
