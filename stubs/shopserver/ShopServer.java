@@ -674,8 +674,15 @@ public final class ShopServer {
             return null;
         }
         if (r.is("GET", "user/addresslist")) {
-            return m("billing", m("default", defaultAddress(u, "billing")), "invoice", m("default", defaultAddress(u, "invoice")),
-                    "shipping", m("default", defaultAddress(u, "shipping")));
+            // A role with no default address is left out: the app reads a sent role's address unchecked.
+            Map<String, Object> list = new LinkedHashMap<>();
+            for (String role : new String[]{"billing", "invoice", "shipping"}) {
+                Map<String, Object> address = defaultAddress(u, role);
+                if (address != null) {
+                    list.put(role, m("default", address));
+                }
+            }
+            return list;
         }
         if (r.is("POST", "address")) {
             int id = state.nextId();
@@ -903,7 +910,8 @@ public final class ShopServer {
     }
 
     private Map<String, Object> image(Product p, int color, int n) {
-        return m("id", p.id * 100 + color * 10 + n, "url", baseUrl() + "img/p" + p.id + "-" + color + "-" + n + ".png",
+        // The app keeps only product images whose url names them large (ProductConverter).
+        return m("id", p.id * 100 + color * 10 + n, "url", baseUrl() + "img/large_img-p" + p.id + "-" + color + "-" + n + ".png",
                 "primary", n == 1, "width", 600, "height", 800, "timestamp", 1700000000);
     }
 

@@ -109,7 +109,7 @@ public class DeliveryRepository {
                             return Observable.just(item);
                         }
                     }
-                    return null;
+                    return Observable.just(null);
                 });
     }
 
