@@ -1,62 +1,327 @@
 package pl.cysator.answer.checkout;
 
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import pl.cysator.answer.AppTestBase;
 import pl.cysator.answer.R;
+import pl.cysator.answer.checkout.model.CheckoutResult;
+import pl.cysator.answer.checkout.userdata.UserDataActivity;
 import pl.cysator.answer.checkout.view.CheckoutActivity;
+import pl.cysator.answer.common.FragmentActions;
+import pl.cysator.answer.common.api.AnswearApiService;
+import pl.cysator.answer.common.api.model.responses.orders.SingleOrderResponse;
+import pl.cysator.answer.common.api.model.responses.orders.singleOrder.SpecificOrderResponse;
+import pl.cysator.answer.dashboard.board.view.DashboardActivity;
+import pl.mobiltek.paymentsmobile.dotpay.managers.PaymentManager;
+import pl.mobiltek.paymentsmobile.dotpay.model.PaymentResult;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The checkout wizard (J19–J27), run from a logged-in user's cart against the shop's server stand-in. */
 public class CheckoutTest extends AppTestBase {
 
-    private static void addToCart(int variationId) {
-        app().getApplicationComponent().basketRepository().addProductAsLogged(variationId).toBlocking().first();
+    private static AnswearApiService api() {
+        return app().getApplicationComponent().apiService();
     }
 
-    /** Clicks the row of a RecyclerView that shows the given text. */
-    private static void clickRow(android.app.Activity screen, int recyclerId, String text) throws Exception {
-        androidx.recyclerview.widget.RecyclerView recycler = screen.findViewById(recyclerId);
-        for (int i = 0; i < recycler.getChildCount(); i++) {
-            android.view.View row = recycler.getChildAt(i);
-            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-            row.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                row.performClick();
+    /** Chooses the shop, logs the seeded user in and puts a Wrap dress (149,99) in the cart through the basket repository. */
+    private static void loggedInWithCart(String shop) throws Exception {
+        app().getApplicationComponent().preferences().saveLocale(shop);
+        logIn();
+        app().getApplicationComponent().basketRepository().addProductAsLogged(10101).toBlocking().first();
+    }
+
+    private static CheckoutActivity startCheckout() throws Exception {
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class,
+                CheckoutActivity.getStartingIntent(app())).setup().get();
+        idle(2500);
+        return checkout;
+    }
+
+    /** Clicks the last row of a RecyclerView that shows the given text (section headers come before their rows). */
+    private static void clickRow(Activity screen, int recyclerId, String text) throws Exception {
+        RecyclerView recycler = screen.findViewById(recyclerId);
+        View row = null;
+        for (int i = 0; i < recycler.getAdapter().getItemCount(); i++) {
+            recycler.scrollToPosition(i);
+            idle(50);
+            RecyclerView.ViewHolder holder = recycler.findViewHolderForAdapterPosition(i);
+            ArrayList<View> found = new ArrayList<>();
+            if (holder != null) {
+                holder.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            row = found.isEmpty() ? row : holder.itemView;
+        }
+        if (row == null) {
+            throw new AssertionError("No row shows " + text + " in" + texts(screen));
+        }
+        row.performClick();
+        idle(1000);
+    }
+
+    /** Steps 1 and 2 with the given delivery and payment, ending on the summary. */
+    private static CheckoutActivity toSummary(String delivery, String payment) throws Exception {
+        CheckoutActivity checkout = startCheckout();
+        clickRow(checkout, R.id.recycler, delivery);
+        checkout.findViewById(R.id.button_checkout_delivery_next).performClick();
+        idle(2500);
+        clickRow(checkout, R.id.recycler, payment);
+        checkout.findViewById(R.id.button_delivery_save).performClick();
+        idle(2500);
+        assertTrue(texts(checkout), texts(checkout).contains("Checkout (3/3)"));
+        return checkout;
+    }
+
+    private static void placeOrder(CheckoutActivity checkout) throws Exception {
+        checkout.findViewById(R.id.checkbox_terms_conditions).findViewById(R.id.checkbox).performClick();
+        checkout.findViewById(R.id.button_payment_proceed).performClick();
+        idle(2500);
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    private static void giveBack(Activity caller, Activity child) throws Exception {
+        assertTrue(child.isFinishing());
+        ShadowActivity shadow = shadowOf(child);
+        shadowOf(caller).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        idle(2500);
+    }
+
+    private static List<SingleOrderResponse> orders() {
+        return api().getOrders(250, 1).toBlocking().first().getData().getOrderResponseList();
+    }
+
+    private static SpecificOrderResponse onlyOrder() {
+        assertEquals(1, orders().size());
+        return api().getOrder(orders().get(0).getOrderId()).toBlocking().first().getData();
+    }
+
+    private static CheckoutResult result(Activity checkout) {
+        assertTrue(checkout.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(checkout).getResultCode());
+        return CheckoutActivity.getDataFromIntent(shadowOf(checkout).getResultIntent());
+    }
+
+    // J19 + J22: the dashboard starts checkout for result and shows the order placed with cash on delivery.
+    @Test
+    public void dashboardStartsCheckoutAndShowsThePlacedOrder() throws Exception {
+        loggedInWithCart("pl");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                DashboardActivity.getStartingIntent(app())).setup().get();
+        idle(1000);
+        dashboard.onFragmentAction(FragmentActions.SHOW_CHECKOUT, null);
+        Activity checkout = next(dashboard, 1000);
+        assertTrue(checkout instanceof CheckoutActivity);
+        idle(2500);
+        assertTrue(texts(checkout), texts(checkout).contains("Checkout (1/3)"));
+        clickRow(checkout, R.id.recycler, "1-2 working days");
+        checkout.findViewById(R.id.button_checkout_delivery_next).performClick();
+        idle(2500);
+        clickRow(checkout, R.id.recycler, "Cash on delivery");
+        checkout.findViewById(R.id.button_delivery_save).performClick();
+        idle(2500);
+        String summary = texts(checkout);
+        assertTrue(summary, summary.contains("Wrap dress") && summary.contains("164,98 PLN") && summary.contains("Courier"));
+        placeOrder((CheckoutActivity) checkout);
+
+        CheckoutResult placed = result(checkout);
+        SingleOrderResponse order = orders().get(0);
+        assertEquals(order.getOrderNumber(), placed.getOrderNumber());
+        assertEquals("Accepted, cash on delivery", order.getOrderStatusResponse().getStatusName());
+        giveBack(dashboard, checkout);
+        Activity orderSummary = next(dashboard, 1000);
+        assertNotNull(orderSummary);
+        assertTrue(texts(orderSummary), texts(orderSummary).contains(placed.getOrderNumber()));
+    }
+
+    // J19: with a default delivery and payment saved, checkout opens straight on the summary.
+    @Test
+    public void savedDefaultsOpenCheckoutOnTheSummary() throws Exception {
+        loggedInWithCart("pl");
+        api().putDefaultDeliveryMethod("3", null).toBlocking().first();
+        api().putDefaultPaymentMethod("2").toBlocking().first();
+        String summary = texts(startCheckout());
+        assertTrue(summary, summary.contains("Checkout (3/3)") && summary.contains("Post") && summary.contains("Cash on delivery"));
+    }
+
+    // J20: a pickup point is chosen from region and place; the order goes to that point.
+    @Test
+    public void pickupPointChosenOnStepOneIsWhereTheOrderGoes() throws Exception {
+        loggedInWithCart("pl");
+        CheckoutActivity checkout = startCheckout();
+        clickRow(checkout, R.id.recycler, "2-3 working days");
+        Spinner region = checkout.findViewById(R.id.spinner_region);
+        Spinner place = checkout.findViewById(R.id.spinner_place);
+        select(region, "Mazowieckie");
+        select(place, "Marszałkowska");
+        checkout.findViewById(R.id.button_checkout_delivery_next).performClick();
+        idle(2500);
+        clickRow(checkout, R.id.recycler, "Online payment");
+        checkout.findViewById(R.id.button_delivery_save).performClick();
+        idle(2500);
+        assertTrue(texts(checkout), texts(checkout).contains("Marszałkowska"));
+        placeOrder(checkout);
+        assertEquals("P-WAW-1", onlyOrder().getDelivery().getPointId());
+    }
+
+    private static void select(Spinner spinner, String text) throws Exception {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (String.valueOf(spinner.getItemAtPosition(i)).contains(text)) {
+                spinner.setSelection(i);
+                idle(1000);
                 return;
             }
         }
-        throw new AssertionError("No row shows " + text);
+        throw new AssertionError("No " + text + " among " + spinner.getCount());
     }
 
-    @org.junit.Before
-    public void log() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        if (timber.log.Timber.treeCount() == 0) timber.log.Timber.plant(new timber.log.Timber.DebugTree());
-    }
-
+    // J21: step 2 moves on only with a payment chosen, and the chosen one is in the cart.
     @Test
-    public void explore() throws Exception {
-        app().getApplicationComponent().preferences().saveLocale("pl");
-        logIn();
-        addToCart(10101);
-        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class,
-                CheckoutActivity.getStartingIntent(app())).setup().get();
-        idle(3000);
-        System.out.println("SCREEN " + texts(checkout));
+    public void paymentStepNeedsAChoiceAndPutsItInTheCart() throws Exception {
+        loggedInWithCart("pl");
+        CheckoutActivity checkout = startCheckout();
         clickRow(checkout, R.id.recycler, "1-2 working days");
-        idle(1500);
-        System.out.println("SCREEN2 " + texts(checkout));
         checkout.findViewById(R.id.button_checkout_delivery_next).performClick();
-        idle(3000);
-        System.out.println("SCREEN3 " + texts(checkout));
-        clickRow(checkout, R.id.recycler, "Cash on delivery");
-        idle(500);
+        idle(2500);
         checkout.findViewById(R.id.button_delivery_save).performClick();
-        idle(3000);
-        System.out.println("SCREEN4 " + texts(checkout));
-        checkout.findViewById(R.id.checkbox_terms_conditions).findViewById(R.id.checkbox).performClick();
+        idle(1500);
+        assertTrue(texts(checkout), texts(checkout).contains("Checkout (2/3)"));
+        clickRow(checkout, R.id.recycler, "Online payment");
+        checkout.findViewById(R.id.button_delivery_save).performClick();
+        idle(2500);
+        assertTrue(texts(checkout), texts(checkout).contains("Checkout (3/3)"));
+        assertEquals("1", api().getCart().toBlocking().first().getData().getPaymentDeliveryModel().getId());
+    }
+
+    // J22: without the terms ticked no order is made.
+    @Test
+    public void noOrderWithoutAcceptedTerms() throws Exception {
+        loggedInWithCart("pl");
+        CheckoutActivity checkout = toSummary("1-2 working days", "Cash on delivery");
         checkout.findViewById(R.id.button_payment_proceed).performClick();
-        idle(3000);
-        System.out.println("SCREEN5 " + checkout.isFinishing() + " " + org.robolectric.Shadows.shadowOf(checkout).getResultCode() + " " + texts(checkout));
+        idle(2000);
+        assertFalse(checkout.isFinishing());
+        assertTrue(orders().isEmpty());
+    }
+
+    // J22, PL online payment: Dotpay answers unpaid, so the order waits for payment and checkout stays open.
+    @Test
+    public void unpaidDotpayPaymentLeavesTheOrderWaiting() throws Exception {
+        loggedInWithCart("pl");
+        CheckoutActivity checkout = toSummary("1-2 working days", "Online payment");
+        placeOrder(checkout);
+        assertFalse(checkout.isFinishing());
+        SpecificOrderResponse order = onlyOrder();
+        assertEquals("Waiting for payment", order.getOrderStatusResponse().getStatusName());
+        assertNotNull(order.getPayment().getFinishPaymentUrl());
+    }
+
+    // J22, PL online payment that the test sets paid: the transaction number reaches the order and checkout closes.
+    @Test
+    public void paidDotpayPaymentSendsTheTransactionNumber() throws Exception {
+        loggedInWithCart("pl");
+        CheckoutActivity checkout = toSummary("1-2 working days", "Online payment");
+        PaymentManager.getInstance().setNextPaymentResult(new PaymentResult("M1234-5678", "control"));
+        placeOrder(checkout);
+        assertEquals(orders().get(0).getOrderNumber(), result(checkout).getOrderNumber());
+    }
+
+    // J23: the delivery address edited from the summary is the one the order is sent to.
+    @Test
+    public void addressEditedInCheckoutGoesIntoTheOrder() throws Exception {
+        loggedInWithCart("pl");
+        CheckoutActivity checkout = toSummary("1-2 working days", "Cash on delivery");
+        checkout.findViewById(R.id.view_delivery_address).performClick();
+        Activity address = next(checkout, 1000);
+        ((TextView) address.findViewById(R.id.edit_address_street)).setText("Krótka");
+        address.findViewById(R.id.button_accept_address).performClick();
+        idle(1000);
+        giveBack(checkout, address);
+        assertTrue(texts(checkout), texts(checkout).contains("Krótka 5/3"));
+        placeOrder(checkout);
+        assertEquals("Krótka", onlyOrder().getBillingData().getStreet());
+    }
+
+    // J24: a comment added on the summary is shown and sent with the order.
+    @Test
+    public void commentAddedOnTheSummaryIsSentWithTheOrder() throws Exception {
+        loggedInWithCart("pl");
+        CheckoutActivity checkout = toSummary("1-2 working days", "Cash on delivery");
+        checkout.findViewById(R.id.view_comments).performClick();
+        Activity comments = next(checkout, 1000);
+        ((TextView) comments.findViewById(R.id.edit_comment)).setText("Ring twice");
+        comments.findViewById(R.id.button_comments_save).performClick();
+        giveBack(checkout, comments);
+        assertTrue(texts(checkout), texts(checkout).contains("Ring twice"));
+        placeOrder(checkout);
+        assertEquals("Ring twice", onlyOrder().getSpecialInstruction());
+    }
+
+    // J25: the delivery type changed from the summary replaces the one in the order.
+    @Test
+    public void deliveryTypeChangedFromTheSummary() throws Exception {
+        loggedInWithCart("pl");
+        CheckoutActivity checkout = toSummary("1-2 working days", "Cash on delivery");
+        checkout.findViewById(R.id.view_delivery_type).performClick();
+        Activity types = next(checkout, 1000);
+        idle(2000);
+        clickRow(types, R.id.recycler, "3-5 working days");
+        types.findViewById(R.id.button_delivery_save).performClick();
+        idle(1500);
+        giveBack(checkout, types);
+        assertTrue(texts(checkout), texts(checkout).contains("Post"));
+        placeOrder(checkout);
+        assertEquals("3", onlyOrder().getDelivery().getDeliveryId());
+    }
+
+    // J26: in the Czech shop online payment opens the payment page; its summary page closes checkout with the order.
+    @Test
+    public void webPaymentClosesCheckoutOnTheShopsSummaryPage() throws Exception {
+        loggedInWithCart("cs");
+        CheckoutActivity checkout = toSummary("1-2 working days", "Online payment");
+        placeOrder(checkout);
+        Activity payment = next(checkout, 1000);
+        WebView web = payment.findViewById(R.id.payment_webview);
+        String url = orders().get(0).getOrderId();
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().endsWith("/pay/" + url));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/pokladna-1/shrnuti.html");
+        giveBack(checkout, payment);
+        assertEquals(orders().get(0).getOrderNumber(), result(checkout).getOrderNumber());
+    }
+
+    // J27: missing user data is filled in and saved before the dashboard goes on to checkout.
+    @Test
+    public void userDataFilledInBeforeCheckout() throws Exception {
+        loggedInWithCart("pl");
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                DashboardActivity.getStartingIntent(app())).setup().get();
+        idle(1000);
+        dashboard.onFragmentAction(FragmentActions.SHOW_USER_DATA, null);
+        Activity userData = next(dashboard, 1000);
+        assertTrue(userData instanceof UserDataActivity);
+        idle(1000);
+        ((TextView) userData.findViewById(R.id.edit_user_phone)).setText("600700800");
+        userData.findViewById(R.id.button_edit_user_save).performClick();
+        idle(2000);
+        assertEquals("600700800", api().getUser().toBlocking().first().getData().getPhone());
+        giveBack(dashboard, userData);
+        assertTrue(next(dashboard, 1000) instanceof CheckoutActivity);
     }
 }
