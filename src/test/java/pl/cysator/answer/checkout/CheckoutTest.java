@@ -1,6 +1,7 @@
 package pl.cysator.answer.checkout;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Spinner;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -231,6 +233,23 @@ public class CheckoutTest extends AppTestBase {
         SpecificOrderResponse order = onlyOrder();
         assertEquals("Waiting for payment", order.getOrderStatusResponse().getStatusName());
         assertNotNull(order.getPayment().getFinishPaymentUrl());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        assertNull(result(checkout));
+    }
+
+    // J22: an order the server refuses (the cart was emptied elsewhere) ends in the dialog that leads back to the basket.
+    @Test
+    public void refusedOrderOffersTheWayBackToTheBasket() throws Exception {
+        loggedInWithCart("pl");
+        CheckoutActivity checkout = toSummary("1-2 working days", "Cash on delivery");
+        api().deleteItemsFromCart(10101, 0).toBlocking().first();
+        placeOrder(checkout);
+        assertTrue(orders().isEmpty());
+        assertFalse(checkout.isFinishing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.button_ok).performClick();
+        assertNull(result(checkout));
     }
 
     // J22, PL online payment that the test sets paid: the transaction number reaches the order and checkout closes.
@@ -257,6 +276,29 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(texts(checkout), texts(checkout).contains("Krótka 5/3"));
         placeOrder(checkout);
         assertEquals("Krótka", onlyOrder().getBillingData().getStreet());
+    }
+
+    // J23: invoice data added on the summary (PL) is validated, shown and sent with the order.
+    @Test
+    public void invoiceAddedInCheckoutGoesIntoTheOrder() throws Exception {
+        loggedInWithCart("pl");
+        CheckoutActivity checkout = toSummary("1-2 working days", "Cash on delivery");
+        checkout.findViewById(R.id.checkbox_checkout_summary_invoice).findViewById(R.id.checkbox).performClick();
+        idle(1000);
+        checkout.findViewById(R.id.view_invoice_address).performClick();
+        Activity invoice = next(checkout, 1000);
+        String[][] fields = {{"edit_invoice_company_name", "Nowak Sp. z o.o."}, {"edit_invoice_company_nip", "1234563218"},
+                {"edit_address_first_name", "Anna"}, {"edit_address_last_name", "Nowak"}, {"edit_address_street", "Biurowa"},
+                {"edit_address_home_number", "7"}, {"edit_address_post_code", "00-950"}, {"edit_address_city", "Warszawa"}};
+        for (String[] field : fields) {
+            ((TextView) invoice.findViewById(invoice.getResources().getIdentifier(field[0], "id", invoice.getPackageName()))).setText(field[1]);
+        }
+        invoice.findViewById(R.id.button_accept_address).performClick();
+        idle(1000);
+        giveBack(checkout, invoice);
+        assertTrue(texts(checkout), texts(checkout).contains("Biurowa"));
+        placeOrder(checkout);
+        assertEquals("Biurowa", onlyOrder().getInvoiceData().getStreet());
     }
 
     // J24: a comment added on the summary is shown and sent with the order.
