@@ -316,7 +316,7 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("Ring twice", onlyOrder().getSpecialInstruction());
     }
 
-    // J25: the delivery type changed from the summary replaces the one in the order.
+    // J25: the delivery type changed from the summary replaces the one in the order and, ticked, becomes the default.
     @Test
     public void deliveryTypeChangedFromTheSummary() throws Exception {
         loggedInWithCart("pl");
@@ -325,12 +325,14 @@ public class CheckoutTest extends AppTestBase {
         Activity types = next(checkout, 1000);
         idle(2000);
         clickRow(types, R.id.recycler, "3-5 working days");
+        types.findViewById(R.id.default_type_checkbox).findViewById(R.id.checkbox).performClick();
         types.findViewById(R.id.button_delivery_save).performClick();
         idle(1500);
         giveBack(checkout, types);
         assertTrue(texts(checkout), texts(checkout).contains("Post"));
         placeOrder(checkout);
         assertEquals("3", onlyOrder().getDelivery().getDeliveryId());
+        assertEquals("3", api().getDefaultDelivery().toBlocking().first().getData().getDeliveryId());
     }
 
     // J26: in the Czech shop online payment opens the payment page; its summary page closes checkout with the order.
