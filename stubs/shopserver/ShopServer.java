@@ -469,7 +469,7 @@ public final class ShopServer {
             if (!state.users.containsKey(require(r, "email").toLowerCase())) {
                 throw new ApiError(VALIDATION_ERROR, "No account uses this e-mail.");
             }
-            return ok(Collections.emptyList());
+            return ok(List.of());
         }
         return null;
     }

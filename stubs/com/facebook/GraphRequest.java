@@ -8,11 +8,18 @@ import android.os.Looper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
 /**
  * Nothing goes over the network. The "me" request answers from the token itself: with the user id
- * while the token is the current one, and with an error otherwise.
+ * while the token is the current one (plus the requested fields of that user's profile, when one
+ * has been set), and with an error otherwise.
  */
 public class GraphRequest {
+
+    private static final Map<String, JSONObject> PROFILES = new HashMap<>();
 
     private final AccessToken accessToken;
     private final GraphJSONObjectCallback callback;
@@ -21,6 +28,11 @@ public class GraphRequest {
     private GraphRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         this.accessToken = accessToken;
         this.callback = callback;
+    }
+
+    /** The Facebook profile (e.g. email, first_name, last_name) of a user id; there is none by default. */
+    public static synchronized void setProfile(String userId, JSONObject profile) {
+        PROFILES.put(userId, profile);
     }
 
     public static GraphRequest newMeRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
@@ -47,6 +59,16 @@ public class GraphRequest {
         try {
             if (fields == null || fields.contains("id")) {
                 me.put("id", accessToken.getUserId());
+            }
+            JSONObject profile;
+            synchronized (GraphRequest.class) {
+                profile = PROFILES.get(accessToken.getUserId());
+            }
+            for (Iterator<String> keys = profile == null ? null : profile.keys(); keys != null && keys.hasNext(); ) {
+                String key = keys.next();
+                if (fields == null || fields.contains(key)) {
+                    me.put(key, profile.get(key));
+                }
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
