@@ -674,8 +674,13 @@ public final class ShopServer {
             return null;
         }
         if (r.is("GET", "user/addresslist")) {
-            return m("billing", m("default", defaultAddress(u, "billing")), "invoice", m("default", defaultAddress(u, "invoice")),
-                    "shipping", m("default", defaultAddress(u, "shipping")));
+            // A role without an address is left out (the app reads an empty role as an address with no data).
+            Map<String, Object> list = m();
+            for (String role : new String[]{"billing", "invoice", "shipping"}) {
+                Map<String, Object> address = defaultAddress(u, role);
+                list.put(role, address == null ? null : m("default", address));
+            }
+            return list;
         }
         if (r.is("POST", "address")) {
             int id = state.nextId();
@@ -1211,7 +1216,8 @@ public final class ShopServer {
         }
         if (r.i("isDefault", 0) == 1) {
             for (Map<String, String> other : u.addresses.values()) {
-                if (other != address && type.equals(other.get("type"))) {
+                // billing and shipping are both delivery addresses: one of them is the default
+                if (other != address && (type.equals(other.get("type")) || !type.equals("invoice") && !"invoice".equals(other.get("type")))) {
                     other.put("isDefault", "0");
                 }
             }

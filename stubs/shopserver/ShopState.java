@@ -300,7 +300,7 @@ final class ShopState {
             }
             if (s.address != null) {
                 Map<String, String> a = new LinkedHashMap<>(s.address);
-                put(a, "type", "billing", "isDefault", "1", "flagAsShipping", "1", "flagAsInvoice", "0");
+                put(a, "type", "billing", "isDefault", "1", "flagAsShipping", "0", "flagAsInvoice", "0");
                 u.addresses.put(++nextId, a);
             }
         }
