@@ -1593,6 +1593,12 @@ public final class ShopServer {
         throw new ApiError(VALIDATION_ERROR, "No such order.");
     }
 
+    /** An order's shipping or invoice data, left out when the order has none (the app reads any as given). */
+    @SuppressWarnings("unchecked")
+    private static Object wanted(Object data) {
+        return data != null && Boolean.TRUE.equals(((Map<String, Object>) data).get("want")) ? data : null;
+    }
+
     @SuppressWarnings("unchecked")
     private Object orderJson(Order o, boolean full) {
         Map<String, Object> cart = o.cart;
@@ -1624,7 +1630,8 @@ public final class ShopServer {
         Map<String, Object> giftcard = (Map<String, Object>) cart.get("giftcard");
         Payment payment = state.payment(o.payment);
         json.putAll(m("giftcard", m("usedValue", giftcard == null ? 0 : giftcard.get("usedValue")), "items", products,
-                "billingData", cart.get("billingData"), "shippingData", cart.get("shippingData"), "invoiceData", cart.get("invoiceData"),
+                "billingData", cart.get("billingData"), "shippingData", wanted(cart.get("shippingData")), "invoiceData", wanted(cart.get("invoiceData")),
+                "returnFormUrl", baseUrl() + "returns/" + o.id + ".pdf",
                 "specialInstruction", cart.get("specialInstruction"), "delivery", m("id", o.delivery, "pointId", o.point),
                 "payment", m("id", o.payment, "url", payment != null && payment.type.equals("prepaid") && o.statusId.equals("waiting_for_payment")
                         ? baseUrl() + "pay/" + o.id : null)));
