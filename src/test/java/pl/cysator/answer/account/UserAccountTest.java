@@ -44,8 +44,13 @@ public class UserAccountTest extends AppTestBase {
 
     /** Clicks the view showing the text, or its nearest clickable ancestor. */
     static void tap(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        assertNotNull(text + " in " + texts(a), v);
+        assertNotNull(text + " in " + texts(a), find(a.getWindow().getDecorView(), text));
+        tap(a.getWindow().getDecorView(), text);
+    }
+
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull(text, v);
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }

@@ -61,7 +61,7 @@ public class CalendarDialog extends DialogFragment {
      * currentDate is the month being shown and selectedDate the day the user tapped. Both start as
      * today.
      */
-    private CalendarDay currentDate = CalendarDay.from(DateTime.now().getYear(), DateTime.now().getMonthOfYear(), DateTime.now().getDayOfMonth());
+    private CalendarDay currentDate = CalendarDay.from(DateTime.now().getYear(), DateTime.now().getMonthOfYear() - 1, DateTime.now().getDayOfMonth());
     private CalendarDay selectedDate = currentDate;
 
     public void setListener(DateSelectionListener listener) {
@@ -81,9 +81,9 @@ public class CalendarDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_calendar, container, false);
         unbinder = ButterKnife.bind(this, view);
         List<String> months = Arrays.asList(getContext().getResources().getStringArray(R.array.months));
-        // Months here come from Joda getMonthOfYear (1–12), while pager positions are 0–11. For
-        // example, March is month 3 and page 2.
-        calendarAdapter = new CalendarAdapter(months, currentDate.getMonth() - 1);
+        // CalendarDay months are 0–11, as are pager positions, while Joda months are 1–12. For
+        // example, March is Joda month 3 and page 2.
+        calendarAdapter = new CalendarAdapter(months, currentDate.getMonth());
         // The infinite wrapper lets swiping past December continue to January.
         adapter = new InfinitePagerAdapter(calendarAdapter);
         pagerMonths.setAdapter(adapter);
@@ -96,7 +96,7 @@ public class CalendarDialog extends DialogFragment {
         imageClose.setOnClickListener(v -> dialog.dismiss());
         // Set before bindPagers adds the listener, so this initial jump does not run the year
         // rollover. The listener's lastSelectedPosition starts from this item.
-        pagerMonths.setCurrentItem(currentDate.getMonth() - 1);
+        pagerMonths.setCurrentItem(currentDate.getMonth());
         new CoverFlow.Builder()
             .with(pagerMonths)
             .pagerMargin(0f)
@@ -137,20 +137,20 @@ public class CalendarDialog extends DialogFragment {
                 View viewInPager = pagerMonths.getChildAt(month);
 
 
-                if (currentDate.getMonth() == month) {
+                if (currentDate.getMonth() + 1 == month) {
 
                 } else {
 
                     // Year rollover on wrap: going forward to a lower month adds a year, and going
                     // back to a higher month subtracts one. For example, December 2020 forward to
                     // January gives January 2021.
-                    if (position > lastSelectedPosition && month < currentDate.getMonth()) {
+                    if (position > lastSelectedPosition && month < currentDate.getMonth() + 1) {
                         year += 1;
-                    } else if (position < lastSelectedPosition && month > currentDate.getMonth()) {
+                    } else if (position < lastSelectedPosition && month > currentDate.getMonth() + 1) {
                         year -= 1;
                     }
 
-                    currentDate = CalendarDay.from(year, month, currentDate.getDay());
+                    currentDate = CalendarDay.from(year, month - 1, currentDate.getDay());
                     lastSelectedPosition = position;
                     calendarView.setCurrentDate(currentDate, true);
                     viewYearsCalendar.setYear(currentDate.getYear());
@@ -196,7 +196,7 @@ public class CalendarDialog extends DialogFragment {
 
     private void showDate(CalendarDay date) {
         DateTime dateTime = new DateTime().withYear(date.getYear())
-            .withMonthOfYear(date.getMonth())
+            .withMonthOfYear(date.getMonth() + 1)
             .withDayOfMonth(date.getDay());
 
         // Formatted for the device locale, with the year shown.
@@ -229,7 +229,7 @@ public class CalendarDialog extends DialogFragment {
             if (dialog.listener != null && dialog.selectedDate != null) {
                 final DateTime dateTime = new DateTime()
                     .withYear(dialog.selectedDate.getYear())
-                    .withMonthOfYear(dialog.selectedDate.getMonth())
+                    .withMonthOfYear(dialog.selectedDate.getMonth() + 1)
                     .withDayOfMonth(dialog.selectedDate.getDay());
                 // Only dates before now are accepted. Otherwise a toast is shown and the dialog
                 // stays open.
@@ -273,7 +273,7 @@ public class CalendarDialog extends DialogFragment {
      * so until a day is tapped Save uses the date set at construction.
      */
     public void withDate(DateTime value) {
-        this.currentDate = CalendarDay.from(value.getYear(), value.getMonthOfYear(), value.getDayOfMonth());
+        this.currentDate = CalendarDay.from(value.getYear(), value.getMonthOfYear() - 1, value.getDayOfMonth());
     }
 
 }
