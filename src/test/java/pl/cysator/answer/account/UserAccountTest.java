@@ -3,15 +3,19 @@ package pl.cysator.answer.account;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pl.cysator.answer.AppTestBase;
 import pl.cysator.answer.R;
+import pl.cysator.answer.address.model.UserAddress;
+import pl.cysator.answer.address.view.AddressActivity;
 import pl.cysator.answer.dashboard.rightDrawer.userAccount.overview.view.UserAccountActivity;
 
 import static org.junit.Assert.*;
@@ -211,5 +215,68 @@ public class UserAccountTest extends AppTestBase {
         back(delivery, a);
         String shown = texts(account());
         assertTrue(shown, shown.contains("Courier") && shown.contains("Cash on delivery"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void defaultPickupPointChosenByRegionAndPlace() throws Exception {
+        logIn();
+        UserAccountActivity a = account();
+        Activity delivery = action(a, R.id.default_delivery);
+        tap(delivery, "Pickup point");
+        idle(1500);
+        Spinner regions = delivery.findViewById(R.id.spinner_region);
+        for (int i = 0; i < regions.getCount(); i++) {
+            if (String.valueOf(regions.getItemAtPosition(i)).equals("Małopolskie")) {
+                regions.setSelection(i);
+            }
+        }
+        idle(500);
+        delivery.findViewById(R.id.button_delivery_save).performClick();
+        idle(500);
+        back(delivery, a);
+        String shown = ((TextView) account().findViewById(R.id.text_user_default_delivery_type)).getText().toString();
+        assertTrue(shown, shown.startsWith("Pickup point") && shown.contains("Floriańska 5"));
+    }
+
+    private static void select(Spinner spinner, String item) throws Exception {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (String.valueOf(spinner.getItemAtPosition(i)).equals(item)) {
+                spinner.setSelection(i);
+            }
+        }
+        idle(800);
+    }
+
+    @Test
+    public void romanianAddressTakesRegionAndCityFromLists() throws Exception {
+        // what a change to the ro shop leaves behind (see MoreTest)
+        app().setLocaleById("ro");
+        app().resetComponents();
+        logIn();
+        UserAccountActivity a = account();
+        Activity form = action(a, R.id.section_delivery_address);
+        idle(500);
+        assertEquals(View.GONE, form.findViewById(R.id.edit_address_city).getVisibility());
+        Spinner regions = form.findViewById(R.id.edit_address_region_spinner);
+        Spinner cities = form.findViewById(R.id.edit_address_city_spinner);
+        assertFalse(cities.isEnabled());
+        select(regions, "Cluj");
+        assertTrue(cities.isEnabled());
+        select(cities, "Turda");
+        type(form, R.id.edit_address_first_name, "Ana");
+        type(form, R.id.edit_address_last_name, "Pop");
+        type(form, R.id.edit_address_street, "Strada Mare");
+        type(form, R.id.edit_address_home_number, "7");
+        type(form, R.id.edit_address_post_code, "401001");
+        type(form, R.id.edit_phone_number, "0712345678");
+        form.findViewById(R.id.button_accept_address).performClick();
+        idle(1500);
+        assertTrue(LoginTest.snack(form), form.isFinishing());
+        UserAddress saved = AddressActivity.getResultExtra(shadowOf(form).getResultIntent()).getUserAddress();
+        assertEquals("Turda", saved.getCity());
+        assertEquals(Integer.valueOf(2), saved.getRegionId());
+        back(form, a);
+        assertTrue(texts(a), ((TextView) a.findViewById(R.id.text_other_address)).getText().toString().contains("Turda"));
     }
 }
