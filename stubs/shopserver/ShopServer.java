@@ -674,11 +674,13 @@ public final class ShopServer {
             return null;
         }
         if (r.is("GET", "user/addresslist")) {
-            // A role without an address is left out (the app reads an empty role as an address with no data).
-            Map<String, Object> list = m();
+            // A role with no default address is left out: the app reads a sent role's address unchecked.
+            Map<String, Object> list = new LinkedHashMap<>();
             for (String role : new String[]{"billing", "invoice", "shipping"}) {
                 Map<String, Object> address = defaultAddress(u, role);
-                list.put(role, address == null ? null : m("default", address));
+                if (address != null) {
+                    list.put(role, m("default", address));
+                }
             }
             return list;
         }

@@ -47,6 +47,14 @@ public class LoginTest extends AppTestBase {
         return found[0] == null ? "" : found[0].getText().toString();
     }
 
+    /** Waits (a new snackbar shows once the one before has gone) for a snackbar with this text. */
+    static void assertSnack(Activity a, String expected) throws InterruptedException {
+        for (int waited = 0; waited < 3000 && !snack(a).startsWith(expected); waited += 50) {
+            idle(50);
+        }
+        assertEquals(expected, snack(a).substring(0, Math.min(snack(a).length(), expected.length())));
+    }
+
     private static void find(android.view.View v, TextView[] found) {
         if (v.getId() == com.google.android.material.R.id.snackbar_text) {
             found[0] = (TextView) v;
@@ -88,14 +96,14 @@ public class LoginTest extends AppTestBase {
         LoginActivity a = login();
         a.findViewById(R.id.button_login).performClick();
         idle(300);
-        assertTrue(texts(a), snack(a).contains("Please fill in the marked fields."));
+        assertSnack(a, "Please fill in the marked fields.");
         type(a, R.id.edit_login, SEEDED_EMAIL);
         type(a, R.id.edit_password, "wrong-one");
         a.findViewById(R.id.button_login).performClick();
         idle(1500);
         assertFalse(a.isFinishing());
         assertNull(prefs().getUserToken());
-        assertEquals("Some data are invalid.", snack(a));
+        assertSnack(a, "Some data are invalid.");
     }
 
     @Test
@@ -106,13 +114,14 @@ public class LoginTest extends AppTestBase {
                 new HashSet<>(Arrays.asList("public_profile"))));
         a.findViewById(R.id.login_facebook_button).performClick();
         idle(500);
-        assertTrue(snack(a).startsWith("Facebook did not share"));
+        assertSnack(a, "Facebook did not share");
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "fb-77",
                 new HashSet<>(Arrays.asList("public_profile", "email"))));
         GraphRequest.setProfile("fb-77", new JSONObject()
                 .put("email", "jan@example.com").put("first_name", "Jan").put("last_name", "Lis"));
         a.findViewById(R.id.login_facebook_button).performClick();
         waitFinish(a);
+        AccessToken.setCurrentAccessToken(null);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertNotNull(prefs().getUserToken());
     }
@@ -134,7 +143,7 @@ public class LoginTest extends AppTestBase {
         dialog.findViewById(R.id.button_send).performClick();
         idle(1000);
         assertFalse(dialog.isShowing());
-        assertEquals("We have sent you an e-mail to reset your password.", snack(a));
+        assertSnack(a, "We have sent you an e-mail to reset your password.");
     }
 
     private static RegistrationActivity registration() {
@@ -169,16 +178,16 @@ public class LoginTest extends AppTestBase {
         RegistrationActivity r = registration();
         r.findViewById(R.id.button_create_account).performClick();
         idle(300);
-        assertTrue(texts(r), snack(r).contains("Please fill in the marked fields."));
+        assertSnack(r, "Please fill in the marked fields.");
         fill(r, "ewa-at-example");
         r.findViewById(R.id.button_create_account).performClick();
         idle(300);
-        assertEquals("The e-mail address is invalid.", snack(r));
+        assertSnack(r, "The e-mail address is invalid.");
         fill(r, SEEDED_EMAIL);
         r.findViewById(R.id.button_create_account).performClick();
         idle(1500);
         assertFalse(r.isFinishing());
         assertNull(prefs().getUserToken());
-        assertEquals("This e-mail address is already registered.", snack(r));
+        assertSnack(r, "This e-mail address is already registered.");
     }
 }

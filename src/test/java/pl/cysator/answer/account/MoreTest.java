@@ -70,7 +70,7 @@ public class MoreTest extends AppTestBase {
         // the join form: both the regulations and the birth date are required
         a.findViewById(R.id.join_button).performClick();
         idle(500);
-        assertEquals("Please fill in the marked fields.", LoginTest.snack(a));
+        LoginTest.assertSnack(a, "Please fill in the marked fields.");
         ((CustomCheckbox) a.findViewById(R.id.view_join_ac).findViewById(R.id.checkbox_answear_club)).setChecked(true);
         a.findViewById(R.id.edit_day).performClick();
         idle(300);
@@ -104,7 +104,7 @@ public class MoreTest extends AppTestBase {
         ((TextView) a.findViewById(R.id.email_input)).setText("anna@");
         a.findViewById(R.id.button_send).performClick();
         idle(300);
-        assertEquals("The e-mail address is invalid.", LoginTest.snack(a));
+        LoginTest.assertSnack(a, "The e-mail address is invalid.");
         assertNull(shadowOf(a).getNextStartedActivity());
         ((TextView) a.findViewById(R.id.email_input)).setText(SEEDED_EMAIL);
         ((TextView) a.findViewById(R.id.content_input)).setText("Where is my parcel?");
@@ -116,6 +116,13 @@ public class MoreTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
     }
 
+    private static void saveShop(Activity shops, String shop) throws Exception {
+        UserAccountTest.tap(shops, shop);
+        shops.findViewById(R.id.button_shop_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
+        idle(300);
+    }
+
     @Test
     public void changeShopLogsOutAndRestartsInTheNewShop() throws Exception {
         logIn();
@@ -123,15 +130,9 @@ public class MoreTest extends AppTestBase {
         UserAccountTest.tap(s, "Choose shop");
         Activity shops = next(s, 1000);
         idle(1500);
-        UserAccountTest.tap(shops, "Poland");
-        shops.findViewById(R.id.button_shop_save).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
-        idle(300);
-        assertEquals("This shop is already selected", LoginTest.snack(shops));
-        UserAccountTest.tap(shops, "Romania");
-        shops.findViewById(R.id.button_shop_save).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
-        idle(300);
+        saveShop(shops, "Poland");
+        LoginTest.assertSnack(shops, "This shop is already selected");
+        saveShop(shops, "Romania");
         Intent restart = shadowOf(shops).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), restart.getComponent().getClassName());
         AnswearPreferences prefs = app().getApplicationComponent().preferences();

@@ -27,7 +27,7 @@ import static org.junit.Assert.*;
 public class OrdersTest extends AppTestBase {
 
     /** Orders one product, delivered by courier and paid on delivery, through the app's own API. */
-    private static String placeOrder() {
+    private static void placeOrder() {
         AnswearApiService api = app().getApplicationComponent().apiService();
         Map<String, String> items = new HashMap<>();
         items.put("variations[0][id]", "10101");
@@ -37,7 +37,7 @@ public class OrdersTest extends AppTestBase {
         cart.put("delivery[id]", "1");
         cart.put("payment[id]", "2");
         api.putCart(cart).toBlocking().first();
-        return api.makeOrder().toBlocking().first().getData().toString();
+        api.makeOrder().toBlocking().first();
     }
 
     private static MyOrdersActivity orders() throws Exception {

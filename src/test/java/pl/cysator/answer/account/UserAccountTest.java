@@ -83,6 +83,12 @@ public class UserAccountTest extends AppTestBase {
         idle(1500);
     }
 
+    /** Saves the address form. */
+    private static void accept(Activity form) throws Exception {
+        form.findViewById(R.id.button_accept_address).performClick();
+        idle(1500);
+    }
+
     private static void fillAddress(Activity f, String street) {
         type(f, R.id.edit_address_first_name, "Anna");
         type(f, R.id.edit_address_last_name, "Nowak");
@@ -106,17 +112,14 @@ public class UserAccountTest extends AppTestBase {
         logIn();
         UserAccountActivity a = account();
         Activity form = action(a, R.id.section_delivery_address);
-        form.findViewById(R.id.button_accept_address).performClick();
-        idle(300);
-        assertEquals("Please fill in the marked fields.", LoginTest.snack(form));
+        accept(form);
+        LoginTest.assertSnack(form, "Please fill in the marked fields.");
         fillAddress(form, "Floriańska");
         type(form, R.id.edit_address_post_code, "30001");
-        form.findViewById(R.id.button_accept_address).performClick();
-        idle(300);
-        assertEquals("The postcode format is incorrect.", LoginTest.snack(form));
+        accept(form);
+        LoginTest.assertSnack(form, "The postcode format is incorrect.");
         type(form, R.id.edit_address_post_code, "30-001");
-        form.findViewById(R.id.button_accept_address).performClick();
-        idle(1500);
+        accept(form);
         back(form, a);
         assertTrue(texts(a), texts(a).contains("Delivery addresses (2/2)"));
         assertTrue(texts(a), ((TextView) a.findViewById(R.id.text_other_address)).getText().toString().contains("Floriańska 12"));
@@ -140,12 +143,10 @@ public class UserAccountTest extends AppTestBase {
         fillAddress(form, "Rynek");
         type(form, R.id.edit_invoice_company_name, "Nowak sp. z o.o.");
         type(form, R.id.edit_invoice_company_nip, "12345");
-        form.findViewById(R.id.button_accept_address).performClick();
-        idle(300);
-        assertEquals("The tax id format is incorrect.", LoginTest.snack(form));
+        accept(form);
+        LoginTest.assertSnack(form, "The tax id format is incorrect.");
         type(form, R.id.edit_invoice_company_nip, "5260250274");
-        form.findViewById(R.id.button_accept_address).performClick();
-        idle(1500);
+        accept(form);
         back(form, a);
         String invoice = ((TextView) a.findViewById(R.id.text_invoice_data)).getText().toString();
         assertTrue(invoice, invoice.contains("Nowak sp. z o.o.") && invoice.contains("5260250274"));
