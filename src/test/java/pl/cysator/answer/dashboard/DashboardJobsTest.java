@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import pl.cysator.answer.AppTestBase;
@@ -27,7 +28,14 @@ import pl.cysator.answer.dashboard.board.view.DashboardPagerItem;
 import pl.cysator.answer.dashboard.products.details.view.SizeView;
 import pl.cysator.answer.dashboard.products.details.view.fragments.ProductDetailsContainerFragment;
 import pl.cysator.answer.dashboard.products.filters.view.ProductsFilterActivity;
-import pl.cysator.answer.dashboard.products.list.view.ProductListFragment;
+import pl.cysator.answer.common.FragmentActions;
+import pl.cysator.answer.common.BundleBuilder;
+import pl.cysator.answer.dashboard.products.details.view.video.ProductDetailsVideoActivity;
+import pl.cysator.answer.dashboard.search.SearchActivity;
+import pl.cysator.answer.checkout.model.CheckoutResult;
+import pl.cysator.answer.checkout.model.OrderStatus;
+import pl.cysator.answer.checkout.view.CheckoutActivity;
+import pl.cysator.answer.dashboard.orderSummary.view.OrderSummaryActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,15 +49,17 @@ public class DashboardJobsTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    static DashboardActivity dashboard(MainCategories category) throws Exception {
+    private ActivityController<DashboardActivity> controller;
+
+    DashboardActivity dashboard(MainCategories category) throws Exception {
         AnswearPreferences preferences = app().getApplicationComponent().preferences();
         preferences.setFirstLaunchDone();
         preferences.saveProductsCategory(category);
         preferences.saveTileCategory(category);
-        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
-                DashboardActivity.getStartingIntent(app())).setup().get();
+        controller = Robolectric.buildActivity(DashboardActivity.class,
+                DashboardActivity.getStartingIntent(app())).setup();
         idle(1500);
-        return dashboard;
+        return controller.get();
     }
 
     static ViewPager pager(DashboardActivity dashboard) {
@@ -74,7 +84,7 @@ public class DashboardJobsTest extends AppTestBase {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append('\n').append(((TextView) view).getText());
+            texts.append("\n  ").append(((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -110,12 +120,40 @@ public class DashboardJobsTest extends AppTestBase {
         return null;
     }
 
+    /** Taps the shown text's nearest view that listens for clicks. */
+    static void tapText(View root, String text) {
+        View view = withText(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static String badge(DashboardActivity dashboard, int id) {
         return texts(dashboard.findViewById(id)).trim();
     }
 
     /** Home tile 0 ("New dresses": category 2031) opened, then the product at the position. */
-    static Fragment openDressDetails(DashboardActivity dashboard, int position) throws Exception {
+    Fragment openDressDetails(DashboardActivity dashboard, int position) throws Exception {
         tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
         idle(1500);
         tapRow(shown(dashboard).getView().findViewById(R.id.recycler), position);
@@ -216,5 +254,185 @@ public class DashboardJobsTest extends AppTestBase {
         idle(1500);
         String basket = texts(shown(dashboard).getView());
         assertTrue(basket, basket.contains("Wrap dress"));
+    }
+
+    @Test
+    public void j3_categoryMenuSwitchesGenderAndOpensALeaf() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        dashboard.findViewById(R.id.menu_navigation).performClick();
+        idle(500);
+        View menu = shown(dashboard).getView();
+        tapText(menu, "Man");
+        idle(1000);
+        assertEquals(MainCategories.him, app().getApplicationComponent().preferences().getSavedProductsCategory());
+        row(menu.findViewById(R.id.categories), 0);
+        tapText(menu, "Clothes");
+        idle(500);
+        row(menu.findViewById(R.id.categories), 0);
+        tapText(menu, "Jackets");
+        idle(1500);
+        String list = texts(shown(dashboard).getView());
+        assertTrue(list, list.contains("Jackets") && list.contains("1 product") && list.contains("Denim jacket"));
+    }
+
+    @Test
+    public void j4_brandsFilterByNameAndOpenTheBrandsProducts() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        dashboard.findViewById(R.id.menu_navigation).performClick();
+        idle(500);
+        View menu = shown(dashboard).getView();
+        row(menu.findViewById(R.id.categories), 0);
+        tapText(menu, "Brands");
+        idle(1500);
+        View brands = shown(dashboard).getView();
+        row(brands.findViewById(R.id.brand_recycler_view), 0);
+        String all = texts(brands);
+        assertTrue(all, all.indexOf("Premium") < all.indexOf("Maison Lumiere") && all.contains("Northwind")
+                && all.indexOf("Maison Lumiere") < all.indexOf("Bluebird"));
+        ((TextView) brands.findViewById(R.id.edit_search_brand)).setText("blu");
+        idle(500);
+        row(brands.findViewById(R.id.brand_recycler_view), 0);
+        String filtered = texts(brands);
+        assertTrue(filtered, filtered.contains("Bluebird") && !filtered.contains("Northwind")
+                && !filtered.contains("Maison Lumiere"));
+        tapText(brands, "Bluebird");
+        idle(1500);
+        String list = texts(shown(dashboard).getView());
+        assertTrue(list, list.contains("Bluebird") && list.contains("1 product") && list.contains("Slim jeans"));
+    }
+
+    @Test
+    public void j8_productVideoPlaysAndCloses() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("videoUrlKey", server.baseUrl() + "img/video.mp4");
+        dashboard.onFragmentAction(FragmentActions.SHOW_PRODUCTS_DETAILS_VIDEO, bundle);
+        Activity video = next(dashboard, 500);
+        assertTrue(video instanceof ProductDetailsVideoActivity);
+        idle(200);
+        assertTrue(((com.devbrackets.android.exomedia.ui.widget.VideoView)
+                video.findViewById(R.id.product_video_view)).isPlaying());
+        video.findViewById(R.id.image_close_full_screen).performClick();
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void j9_searchHintsThenQueryShowsResultsAndIsRemembered() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        dashboard.findViewById(R.id.menu_search).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started =
+                shadowOf(dashboard).getNextStartedActivityForResult();
+        assertEquals(DashboardActivity.REQUEST_CODE_SEARCH, started.requestCode);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started.intent).setup().get();
+        TextView input = search.findViewById(R.id.search_et);
+        input.setText("dre");
+        idle(1500);
+        String hints = texts(search.findViewById(R.id.search_hints_rv));
+        assertTrue(hints, hints.contains("Dresses") && hints.contains("Wrap dress") && !hints.contains("jeans"));
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle(500);
+        assertTrue(search.isFinishing());
+        assertEquals("dre", shadowOf(search).getResultIntent().getStringExtra(SearchActivity.KEY_SEARCH_QUERY));
+        shadowOf(dashboard).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        controller.pause().resume();
+        idle(1500);
+        assertEquals(DashboardPagerItem.SEARCH.ordinal(), pager(dashboard).getCurrentItem());
+        String results = texts(shown(dashboard).getView());
+        assertTrue(results, results.contains("3 products") && results.contains("Girls' summer dress"));
+
+        dashboard.findViewById(R.id.menu_search).performClick();
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(dashboard).getNextStartedActivityForResult().intent).setup().get();
+        idle(500);
+        String history = texts(again.findViewById(R.id.search_history_rv));
+        assertEquals("\n  dre", history);
+    }
+
+    /** Adds the first size of the product at the position of tile 0's list to the basket, then shows the basket. */
+    View basketWithDress(DashboardActivity dashboard, int position) throws Exception {
+        Fragment details = openDressDetails(dashboard, position);
+        details.getView().findViewById(R.id.image_measures).performClick();
+        idle(300);
+        first(details.getView(), SizeView.class).getChildAt(0).performClick();
+        details.getView().findViewById(R.id.button_add_basket).performClick();
+        idle(1500);
+        dashboard.findViewById(R.id.menu_basket).performClick();
+        idle(1500);
+        return shown(dashboard).getView();
+    }
+
+    void useCode(View basket, int discountViewId, String code) throws Exception {
+        View discount = basket.findViewById(discountViewId);
+        discount.findViewById(R.id.not_active_discount_container).performClick();
+        ((TextView) discount.findViewById(R.id.discount_et)).setText(code);
+        discount.findViewById(R.id.ok_button).performClick();
+        idle(1500);
+    }
+
+    @Test
+    public void j11_basketTakesCodesAndGiftCards() throws Exception {
+        logIn();
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        View basket = basketWithDress(dashboard, 0);
+        String total = texts(basket);
+        assertTrue(total, total.contains("Wrap dress") && total.contains("Quantity: 1"));
+        basket.findViewById(R.id.container_lower_price).performClick();
+        idle(300);
+        useCode(basket, R.id.code_discount, "OLD2020");
+        assertTrue(AppTestBase.texts(dashboard).contains("This code has expired."));
+        useCode(basket, R.id.code_discount, "WELCOME10");
+        assertTrue(texts(basket), texts(basket).contains("Code: WELCOME10") && texts(basket).contains("134,99 PLN"));
+        useCode(basket, R.id.giftcard_discount, "GC100");
+        assertTrue(texts(basket), texts(basket).contains("Gift card: GC100") && texts(basket).endsWith("34,99 PLN\n  Checkout"));
+    }
+
+    @Test
+    public void j10_closetTakesAListedProductAndMovesItToTheBasket() throws Exception {
+        logIn();
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
+        idle(1500);
+        View list = shown(dashboard).getView();
+        row(list.findViewById(R.id.recycler), 0).findViewById(R.id.favourite_symbol).performClick();
+        idle(1500);
+        View popup = list.findViewById(R.id.filter_items_popup);
+        assertTrue(texts(popup).contains("Add to favourites"));
+        tapRow(popup.findViewById(R.id.filters_recycler), 0);
+        popup.findViewById(R.id.button_accept).performClick();
+        idle(1500);
+        assertEquals("1", badge(dashboard, R.id.menu_favourites));
+        dashboard.findViewById(R.id.menu_favourites).performClick();
+        idle(1500);
+        View closet = shown(dashboard).getView();
+        String items = texts(closet);
+        assertTrue(items, items.contains("1 item") && items.contains("Wrap dress") && items.contains("S / Black"));
+        row(closet.findViewById(R.id.products_recycler), 0).findViewById(R.id.add_to_basket_button).performClick();
+        idle(1500);
+        assertEquals(DashboardPagerItem.BASKET.ordinal(), pager(dashboard).getCurrentItem());
+        assertTrue(texts(shown(dashboard).getView()).contains("S / Black"));
+        assertEquals("1", badge(dashboard, R.id.menu_basket));
+        assertEquals("", badge(dashboard, R.id.menu_favourites));
+    }
+
+    @Test
+    public void j12_finishedCheckoutOpensTheOrderSummary() throws Exception {
+        logIn();
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        View basket = basketWithDress(dashboard, 0);
+        tapText(basket, "Checkout");
+        idle(500);
+        org.robolectric.shadows.ShadowActivity.IntentForResult checkout =
+                shadowOf(dashboard).getNextStartedActivityForResult();
+        assertEquals(DashboardActivity.REQUEST_CODE_CHECKOUT, checkout.requestCode);
+        Intent result = new Intent().putExtra(CheckoutActivity.KEY_CHECKOUT_RESULT, new CheckoutResult("7",
+                "PL/2026/000007", OrderStatus.waiting, true, 15f, null, null, 149.99f, "Order", null));
+        shadowOf(dashboard).receiveResult(checkout.intent, Activity.RESULT_OK, result);
+        Activity summary = next(dashboard, 500);
+        assertTrue(summary instanceof OrderSummaryActivity);
+        idle(300);
+        String shown = AppTestBase.texts(summary);
+        assertTrue(shown, shown.contains("PL/2026/000007") && shown.contains("Waiting") && shown.contains("15 points"));
+        tapText(summary.getWindow().getDecorView(), "Back to shop");
+        assertTrue(summary.isFinishing());
     }
 }
