@@ -73,7 +73,7 @@ public class DashboardJobsTest extends AppTestBase {
                 .getFragmentAt(pager.getCurrentItem())).getVisibleFragment();
     }
 
-    static String texts(View view) {
+    static String textsOf(View view) {
         StringBuilder texts = new StringBuilder();
         collect(view, texts);
         return texts.toString();
@@ -149,7 +149,7 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     static String badge(DashboardActivity dashboard, int id) {
-        return texts(dashboard.findViewById(id)).trim();
+        return textsOf(dashboard.findViewById(id)).trim();
     }
 
     /** Home tile 0 ("New dresses": category 2031) opened, then the product at the position. */
@@ -185,7 +185,7 @@ public class DashboardJobsTest extends AppTestBase {
     public void j2_homeTilesCopyTheCodeAndOpenTheTilesProducts() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         View home = shown(dashboard).getView();
-        assertTrue(texts(home).contains("WELCOME10"));
+        assertTrue(textsOf(home).contains("WELCOME10"));
         RecyclerView tiles = home.findViewById(R.id.recycler_tiles_dashboard);
         row(tiles, 1).findViewById(R.id.discount_code_container).performClick();
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -194,7 +194,7 @@ public class DashboardJobsTest extends AppTestBase {
 
         tapRow(home.findViewById(R.id.recycler_tiles_dashboard), 0);
         idle(1500);
-        String list = texts(shown(dashboard).getView());
+        String list = textsOf(shown(dashboard).getView());
         assertTrue(list, list.contains("New dresses") && list.contains("2 products")
                 && list.contains("Wrap dress") && list.contains("Silk evening dress"));
     }
@@ -205,12 +205,12 @@ public class DashboardJobsTest extends AppTestBase {
         tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
         idle(1500);
         View list = shown(dashboard).getView();
-        assertTrue(texts(list).indexOf("Wrap dress") < texts(list).indexOf("Silk evening dress"));
+        assertTrue(textsOf(list).indexOf("Wrap dress") < textsOf(list).indexOf("Silk evening dress"));
         list.findViewById(R.id.sort_icon).performClick();
         idle(300);
         tapRow(list.findViewById(R.id.sorting_recycler), 2);
         idle(1500);
-        String sorted = texts(shown(dashboard).getView().findViewById(R.id.recycler));
+        String sorted = textsOf(shown(dashboard).getView().findViewById(R.id.recycler));
         assertTrue(sorted, sorted.indexOf("Silk evening dress") < sorted.indexOf("Wrap dress"));
     }
 
@@ -233,7 +233,7 @@ public class DashboardJobsTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(filters).getResultCode());
         shadowOf(dashboard).receiveResult(started, Activity.RESULT_OK, shadowOf(filters).getResultIntent());
         idle(1500);
-        String filtered = texts(shown(dashboard).getView());
+        String filtered = textsOf(shown(dashboard).getView());
         assertTrue(filtered, filtered.contains("1 product") && filtered.contains("Wrap dress")
                 && !filtered.contains("Silk evening dress"));
     }
@@ -252,7 +252,7 @@ public class DashboardJobsTest extends AppTestBase {
         assertEquals("1", badge(dashboard, R.id.menu_basket));
         dashboard.findViewById(R.id.menu_basket).performClick();
         idle(1500);
-        String basket = texts(shown(dashboard).getView());
+        String basket = textsOf(shown(dashboard).getView());
         assertTrue(basket, basket.contains("Wrap dress"));
     }
 
@@ -271,7 +271,7 @@ public class DashboardJobsTest extends AppTestBase {
         row(menu.findViewById(R.id.categories), 0);
         tapText(menu, "Jackets");
         idle(1500);
-        String list = texts(shown(dashboard).getView());
+        String list = textsOf(shown(dashboard).getView());
         assertTrue(list, list.contains("Jackets") && list.contains("1 product") && list.contains("Denim jacket"));
     }
 
@@ -286,18 +286,18 @@ public class DashboardJobsTest extends AppTestBase {
         idle(1500);
         View brands = shown(dashboard).getView();
         row(brands.findViewById(R.id.brand_recycler_view), 0);
-        String all = texts(brands);
+        String all = textsOf(brands);
         assertTrue(all, all.indexOf("Premium") < all.indexOf("Maison Lumiere") && all.contains("Northwind")
                 && all.indexOf("Maison Lumiere") < all.indexOf("Bluebird"));
         ((TextView) brands.findViewById(R.id.edit_search_brand)).setText("blu");
         idle(500);
         row(brands.findViewById(R.id.brand_recycler_view), 0);
-        String filtered = texts(brands);
+        String filtered = textsOf(brands);
         assertTrue(filtered, filtered.contains("Bluebird") && !filtered.contains("Northwind")
                 && !filtered.contains("Maison Lumiere"));
         tapText(brands, "Bluebird");
         idle(1500);
-        String list = texts(shown(dashboard).getView());
+        String list = textsOf(shown(dashboard).getView());
         assertTrue(list, list.contains("Bluebird") && list.contains("1 product") && list.contains("Slim jeans"));
     }
 
@@ -327,7 +327,7 @@ public class DashboardJobsTest extends AppTestBase {
         TextView input = search.findViewById(R.id.search_et);
         input.setText("dre");
         idle(1500);
-        String hints = texts(search.findViewById(R.id.search_hints_rv));
+        String hints = textsOf(search.findViewById(R.id.search_hints_rv));
         assertTrue(hints, hints.contains("Dresses") && hints.contains("Wrap dress") && !hints.contains("jeans"));
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         idle(500);
@@ -337,14 +337,14 @@ public class DashboardJobsTest extends AppTestBase {
         controller.pause().resume();
         idle(1500);
         assertEquals(DashboardPagerItem.SEARCH.ordinal(), pager(dashboard).getCurrentItem());
-        String results = texts(shown(dashboard).getView());
+        String results = textsOf(shown(dashboard).getView());
         assertTrue(results, results.contains("3 products") && results.contains("Girls' summer dress"));
 
         dashboard.findViewById(R.id.menu_search).performClick();
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class,
                 shadowOf(dashboard).getNextStartedActivityForResult().intent).setup().get();
         idle(500);
-        String history = texts(again.findViewById(R.id.search_history_rv));
+        String history = textsOf(again.findViewById(R.id.search_history_rv));
         assertEquals("\n  dre", history);
     }
 
@@ -374,16 +374,16 @@ public class DashboardJobsTest extends AppTestBase {
         logIn();
         DashboardActivity dashboard = dashboard(MainCategories.her);
         View basket = basketWithDress(dashboard, 0);
-        String total = texts(basket);
+        String total = textsOf(basket);
         assertTrue(total, total.contains("Wrap dress") && total.contains("Quantity: 1"));
         basket.findViewById(R.id.container_lower_price).performClick();
         idle(300);
         useCode(basket, R.id.code_discount, "OLD2020");
         assertTrue(AppTestBase.texts(dashboard).contains("This code has expired."));
         useCode(basket, R.id.code_discount, "WELCOME10");
-        assertTrue(texts(basket), texts(basket).contains("Code: WELCOME10") && texts(basket).contains("134,99 PLN"));
+        assertTrue(textsOf(basket), textsOf(basket).contains("Code: WELCOME10") && textsOf(basket).contains("134,99 PLN"));
         useCode(basket, R.id.giftcard_discount, "GC100");
-        assertTrue(texts(basket), texts(basket).contains("Gift card: GC100") && texts(basket).endsWith("34,99 PLN\n  Checkout"));
+        assertTrue(textsOf(basket), textsOf(basket).contains("Gift card: GC100") && textsOf(basket).endsWith("34,99 PLN\n  Checkout"));
     }
 
     @Test
@@ -396,7 +396,7 @@ public class DashboardJobsTest extends AppTestBase {
         row(list.findViewById(R.id.recycler), 0).findViewById(R.id.favourite_symbol).performClick();
         idle(1500);
         View popup = list.findViewById(R.id.filter_items_popup);
-        assertTrue(texts(popup).contains("Add to favourites"));
+        assertTrue(textsOf(popup).contains("Add to favourites"));
         tapRow(popup.findViewById(R.id.filters_recycler), 0);
         popup.findViewById(R.id.button_accept).performClick();
         idle(1500);
@@ -404,12 +404,12 @@ public class DashboardJobsTest extends AppTestBase {
         dashboard.findViewById(R.id.menu_favourites).performClick();
         idle(1500);
         View closet = shown(dashboard).getView();
-        String items = texts(closet);
+        String items = textsOf(closet);
         assertTrue(items, items.contains("1 item") && items.contains("Wrap dress") && items.contains("S / Black"));
         row(closet.findViewById(R.id.products_recycler), 0).findViewById(R.id.add_to_basket_button).performClick();
         idle(1500);
         assertEquals(DashboardPagerItem.BASKET.ordinal(), pager(dashboard).getCurrentItem());
-        assertTrue(texts(shown(dashboard).getView()).contains("S / Black"));
+        assertTrue(textsOf(shown(dashboard).getView()).contains("S / Black"));
         assertEquals("1", badge(dashboard, R.id.menu_basket));
         assertEquals("", badge(dashboard, R.id.menu_favourites));
     }

@@ -1,0 +1,169 @@
+package pl.cysator.answer.dashboard;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import pl.cysator.answer.AppTestBase;
+import pl.cysator.answer.R;
+import pl.cysator.answer.dashboard.board.leftDrawer.model.entities.MainCategories;
+import pl.cysator.answer.dashboard.board.view.DashboardActivity;
+import pl.cysator.answer.dashboard.products.details.view.SizeView;
+import pl.cysator.answer.dashboard.products.filters.view.ProductsFilterActivity;
+import pl.cysator.answer.dashboard.products.list.view.ProductListFragment;
+import pl.cysator.answer.dashboard.tiles.view.DashboardTilesFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static pl.cysator.answer.dashboard.DashboardJobsTest.badge;
+import static pl.cysator.answer.dashboard.DashboardJobsTest.first;
+import static pl.cysator.answer.dashboard.DashboardJobsTest.row;
+import static pl.cysator.answer.dashboard.DashboardJobsTest.shown;
+import static pl.cysator.answer.dashboard.DashboardJobsTest.tapRow;
+import static pl.cysator.answer.dashboard.DashboardJobsTest.tapText;
+import static pl.cysator.answer.dashboard.DashboardJobsTest.textsOf;
+
+/**
+ * Rules, branches and error paths the dashboard's jobs rest on: guest basket and closet, their
+ * merge on login, discount and gift-card refusals, back handling, filters and search history.
+ */
+public class DashboardRulesTest extends AppTestBase {
+
+    private final DashboardJobsTest jobs = new DashboardJobsTest();
+
+    private DashboardActivity dashboard(MainCategories category) throws Exception {
+        return jobs.dashboard(category);
+    }
+
+    /** Chooses the first size of the details shown and adds it to the basket. */
+    private static void addFirstSize(Fragment details) throws Exception {
+        details.getView().findViewById(R.id.image_measures).performClick();
+        idle(300);
+        first(details.getView(), SizeView.class).getChildAt(0).performClick();
+        details.getView().findViewById(R.id.button_add_basket).performClick();
+        idle(1500);
+    }
+
+    @Test
+    public void guestBasketCountsUnitsAndIsMergedIntoTheAccountOnLogin() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        Fragment details = jobs.openDressDetails(dashboard, 0);
+        addFirstSize(details);
+        details.getView().findViewById(R.id.button_add_basket).performClick();
+        idle(1500);
+        assertEquals("2", badge(dashboard, R.id.menu_basket));
+
+        logIn();
+        idle(1500);
+        assertEquals("2", badge(dashboard, R.id.menu_basket));
+        dashboard.findViewById(R.id.menu_basket).performClick();
+        idle(1500);
+        String basket = textsOf(shown(dashboard).getView());
+        assertTrue(basket, basket.contains("Quantity: 2") && basket.contains("299,98 PLN"));
+        // A fresh dashboard reads the account's cart from the server.
+        DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class,
+                DashboardActivity.getStartingIntent(app())).setup().get();
+        idle(1500);
+        assertEquals("2", badge(again, R.id.menu_basket));
+    }
+
+    @Test
+    public void guestCodesAreValidatedAndRefusedWithTheServersReason() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        addFirstSize(jobs.openDressDetails(dashboard, 0));
+        dashboard.findViewById(R.id.menu_basket).performClick();
+        idle(1500);
+        View basket = shown(dashboard).getView();
+        basket.findViewById(R.id.container_lower_price).performClick();
+        jobs.useCode(basket, R.id.code_discount, "MEMBERS5");
+        assertTrue(AppTestBase.texts(dashboard).contains("This code is for logged-in customers."));
+        jobs.useCode(basket, R.id.code_discount, "SALE20");
+        String priced = textsOf(basket);
+        assertTrue(priced, priced.contains("Code: SALE20") && priced.contains("119,99 PLN"));
+        jobs.useCode(basket, R.id.giftcard_discount, "GCOLD");
+        assertTrue(AppTestBase.texts(dashboard).contains("This gift card has expired."));
+    }
+
+    @Test
+    public void loggedInBasketRefusesCodesThatDoNotFitTheCart() throws Exception {
+        logIn();
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        View basket = jobs.basketWithDress(dashboard, 0);
+        basket.findViewById(R.id.container_lower_price).performClick();
+        jobs.useCode(basket, R.id.code_discount, "FULLPRICE15");
+        assertTrue(AppTestBase.texts(dashboard).contains("This code is not for sale products."));
+        jobs.useCode(basket, R.id.code_discount, "BIG300");
+        assertTrue(AppTestBase.texts(dashboard).contains("The cart value is too small for this code."));
+        jobs.useCode(basket, R.id.giftcard_discount, "GCEMPTY");
+        assertTrue(AppTestBase.texts(dashboard).contains("This gift card has been used up."));
+        assertFalse(textsOf(basket).contains("Code:"));
+    }
+
+    @Test
+    public void guestClosetIsKeptLocallyAndMergedOnLogin() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
+        idle(1500);
+        View list = shown(dashboard).getView();
+        row(list.findViewById(R.id.recycler), 0).findViewById(R.id.favourite_symbol).performClick();
+        idle(1500);
+        View popup = list.findViewById(R.id.filter_items_popup);
+        tapRow(popup.findViewById(R.id.filters_recycler), 0);
+        popup.findViewById(R.id.button_accept).performClick();
+        idle(1500);
+        assertEquals("1", badge(dashboard, R.id.menu_favourites));
+
+        logIn();
+        idle(1500);
+        DashboardActivity again = Robolectric.buildActivity(DashboardActivity.class,
+                DashboardActivity.getStartingIntent(app())).setup().get();
+        idle(1500);
+        assertEquals("1", badge(again, R.id.menu_favourites));
+        again.findViewById(R.id.menu_favourites).performClick();
+        idle(1500);
+        String closet = textsOf(shown(again).getView());
+        assertTrue(closet, closet.contains("Wrap dress") && closet.contains("S / Black"));
+    }
+
+    @Test
+    public void backLeavesTheListThenAsksBeforeClosing() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
+        idle(1500);
+        assertTrue(shown(dashboard) instanceof ProductListFragment);
+        dashboard.findViewById(R.id.back_toolbar).performClick();
+        idle(500);
+        assertTrue(shown(dashboard) instanceof DashboardTilesFragment);
+        dashboard.onBackPressed();
+        idle(300);
+        assertFalse(dashboard.isFinishing());
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+    }
+
+    @Test
+    public void filtersCloseWithoutAResultWhenNothingChangedAndClearRestoresTheQuery() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
+        idle(1500);
+        shown(dashboard).getView().findViewById(R.id.filter_icon).performClick();
+        ProductsFilterActivity filters = Robolectric.buildActivity(ProductsFilterActivity.class,
+                shadowOf(dashboard).getNextStartedActivityForResult().intent).setup().get();
+        idle(1000);
+        first(filters.findViewById(R.id.sale_filter_checkbox), android.widget.CompoundButton.class).performClick();
+        idle(1500);
+        assertTrue(AppTestBase.texts(filters).contains("Show products (1)"));
+        filters.findViewById(R.id.clear_button).performClick();
+        idle(1500);
+        assertTrue(AppTestBase.texts(filters), AppTestBase.texts(filters).contains("Show products (2)"));
+        filters.findViewById(R.id.button_show_products).performClick();
+        assertTrue(filters.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(filters).getResultCode());
+    }
+}
