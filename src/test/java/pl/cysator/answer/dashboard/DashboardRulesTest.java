@@ -166,4 +166,57 @@ public class DashboardRulesTest extends AppTestBase {
         assertTrue(filters.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(filters).getResultCode());
     }
+
+    @Test
+    public void tilesCarryTheirParametersIntoTheProductQuery() throws Exception {
+        Object[][] cases = {
+                {MainCategories.her, 2, "3 products", "Leather tote bag"},       // brands 3, 4 and price from 500
+                {MainCategories.him, 1, "3 products", "Baseball cap"},           // category 89 and feature 1
+                {MainCategories.child, 0, "2 products", "Kids' rain boots"},     // pseudocategory 2
+                {MainCategories.child, 1, "1 product", "Girls' summer dress"}};  // category 6582 and colour 3
+        for (Object[] tile : cases) {
+            DashboardActivity dashboard = dashboard((MainCategories) tile[0]);
+            tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), (Integer) tile[1]);
+            idle(1500);
+            String list = textsOf(shown(dashboard).getView());
+            assertTrue(list, list.contains("\n  " + tile[2] + "\n") && list.contains((String) tile[3]));
+        }
+    }
+
+    @Test
+    public void categoryMenuNewAllAndKidsItemsOpenTheirProducts() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        dashboard.findViewById(R.id.menu_navigation).performClick();
+        idle(500);
+        View menu = shown(dashboard).getView();
+        row(menu.findViewById(R.id.categories), 0);
+        tapText(menu, "New");
+        idle(1500);
+        String news = textsOf(shown(dashboard).getView());
+        assertTrue(news, news.contains("2 products") && news.contains("Canvas sneakers") && news.contains("Wrap dress"));
+        dashboard.onBackPressed();
+        idle(500);
+        menu = shown(dashboard).getView();
+        row(menu.findViewById(R.id.categories), 0);
+        tapText(menu, "Clothes");
+        idle(500);
+        row(menu.findViewById(R.id.categories), 0);
+        tapText(menu, "All clothes");
+        idle(1500);
+        String clothes = textsOf(shown(dashboard).getView());
+        assertTrue(clothes, clothes.contains("3 products") && clothes.contains("Slim jeans"));
+        dashboard.onBackPressed();
+        idle(500);
+        menu = shown(dashboard).getView();
+        tapText(menu, "Kids");
+        idle(1000);
+        row(menu.findViewById(R.id.categories), 0);
+        tapText(menu, "Girl");
+        idle(500);
+        row(menu.findViewById(R.id.categories), 0);
+        tapText(menu, "New");
+        idle(1500);
+        String girls = textsOf(shown(dashboard).getView());
+        assertTrue(girls, girls.contains("1 product") && girls.contains("Girls' summer dress"));
+    }
 }
