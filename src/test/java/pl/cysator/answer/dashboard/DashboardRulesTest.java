@@ -2,6 +2,7 @@ package pl.cysator.answer.dashboard;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -218,5 +219,95 @@ public class DashboardRulesTest extends AppTestBase {
         idle(1500);
         String girls = textsOf(shown(dashboard).getView());
         assertTrue(girls, girls.contains("1 product") && girls.contains("Girls' summer dress"));
+    }
+
+    static String spinner(android.widget.Spinner spinner) {
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            Object item = spinner.getAdapter().getItem(i);
+            items.append(i == spinner.getSelectedItemPosition() ? "*" : "").append(item).append("|");
+        }
+        return items.toString();
+    }
+
+    @Test
+    public void basketLineChangesQuantityAndIsRemovedAfterConfirmation() throws Exception {
+        logIn();
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        View basket = jobs.basketWithDress(dashboard, 0);
+        // Row 0 is the stocktaking alert the shop's article turns on.
+        assertEquals("\n  Orders placed during stocktaking ship a few days later.",
+                textsOf(row(basket.findViewById(R.id.products_recycler), 0)));
+        View line = row(basket.findViewById(R.id.products_recycler), 1);
+        line.findViewById(R.id.edit_button).performClick();
+        idle(500);
+        line = row(basket.findViewById(R.id.products_recycler), 1);
+        ((android.widget.Spinner) line.findViewById(R.id.count_spinner)).setSelection(2);
+        idle(300);
+        line.findViewById(R.id.save_button).performClick();
+        idle(1500);
+        String edited = textsOf(basket);
+        assertTrue(edited, edited.contains("Quantity: 2") && edited.contains("299,98 PLN"));
+        assertEquals("2", badge(dashboard, R.id.menu_basket));
+
+        row(basket.findViewById(R.id.products_recycler), 1).findViewById(R.id.remove_button).performClick();
+        idle(500);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(textsOf(confirm.getWindow().getDecorView()).contains("Confirm remove from cart."));
+        tapText(confirm.getWindow().getDecorView(), "Yes");
+        idle(1500);
+        assertTrue(textsOf(shown(dashboard).getView()).contains("Your basket is empty"));
+        assertEquals("", badge(dashboard, R.id.menu_basket));
+    }
+
+    /** Hearts the product at the position of tile 0's list, choosing its first size. */
+    private static void heart(View list, int position) throws Exception {
+        row(list.findViewById(R.id.recycler), position).findViewById(R.id.favourite_symbol).performClick();
+        idle(1500);
+        View popup = list.findViewById(R.id.filter_items_popup);
+        if (popup.getVisibility() == View.VISIBLE) {
+            tapRow(popup.findViewById(R.id.filters_recycler), 0);
+            popup.findViewById(R.id.button_accept).performClick();
+            idle(1500);
+        }
+    }
+
+    @Test
+    public void closetSortsByPriceRemovesAfterConfirmationAndHeartTogglesOff() throws Exception {
+        logIn();
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
+        idle(1500);
+        View list = shown(dashboard).getView();
+        heart(list, 0);
+        heart(list, 1);
+        assertEquals("2", badge(dashboard, R.id.menu_favourites));
+        dashboard.findViewById(R.id.menu_favourites).performClick();
+        idle(1500);
+        View closet = shown(dashboard).getView();
+        String cheapest = textsOf(closet);
+        assertTrue(cheapest, cheapest.contains("2 items") && cheapest.indexOf("Wrap dress") < cheapest.indexOf("Silk evening dress"));
+        closet.findViewById(R.id.sort_icon).performClick();
+        idle(300);
+        tapRow(closet.findViewById(R.id.sorting_recycler), 1);
+        idle(1500);
+        String dearest = textsOf(closet.findViewById(R.id.products_recycler));
+        assertTrue(dearest, dearest.indexOf("Silk evening dress") < dearest.indexOf("Wrap dress"));
+
+        row(closet.findViewById(R.id.products_recycler), 0).findViewById(R.id.remove_button).performClick();
+        idle(500);
+        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        idle(1500);
+        String left = textsOf(closet);
+        assertTrue(left, left.contains("1 item") && !left.contains("Silk evening dress"));
+
+        dashboard.findViewById(R.id.logo_toolbar).performClick();
+        idle(500);
+        heart(list, 0);
+        assertEquals("", badge(dashboard, R.id.menu_favourites));
+        dashboard.findViewById(R.id.menu_favourites).performClick();
+        idle(1500);
+        String emptied = textsOf(shown(dashboard).getView());
+        assertTrue(emptied, emptied.contains("No items") && !emptied.contains("Wrap dress"));
     }
 }
