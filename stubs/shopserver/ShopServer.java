@@ -919,7 +919,7 @@ public final class ShopServer {
     private Map<String, Object> productJson(Product p) {
         int[] v = defaultVariation(p);
         String slug = p.name.toLowerCase().replaceAll("[^a-z0-9]+", "-") + "-" + p.id;
-        return m("id", p.id, "defaultVariationId", v[0], "name", p.name, "slug", slug, "url", baseUrl() + "p/" + slug,
+        return m("id", p.id, "defaultVariationId", v[0], "name", p.name, "slug", slug, "url", "/p/" + slug,
                 "code", "P" + p.id, "codeFrontend", "P" + p.id, "codeProducent", "M-" + p.id, "ean", "590000000" + p.id,
                 "descLong", p.name + " by " + state.brand(p.brand).name + ".", "descShort", p.name,
                 "modelInfo", "Model is 175 cm tall.", "new", p.isNew, "priceRegular", p.price, "priceSale", p.current(),

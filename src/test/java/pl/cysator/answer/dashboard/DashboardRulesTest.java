@@ -310,4 +310,63 @@ public class DashboardRulesTest extends AppTestBase {
         String emptied = textsOf(shown(dashboard).getView());
         assertTrue(emptied, emptied.contains("No items") && !emptied.contains("Wrap dress"));
     }
+
+    /** The details page (one of the pager's slots) that shows the named product. */
+    private static View page(Fragment details, String name) {
+        java.util.List<View> pages = new java.util.ArrayList<>();
+        collectPages(details.getView(), pages);
+        for (View page : pages) {
+            if (textsOf(page).contains("\n  " + name + "\n")) {
+                return page;
+            }
+        }
+        throw new AssertionError(name + " not shown");
+    }
+
+    private static void collectPages(View view, java.util.List<View> pages) {
+        if (view instanceof pl.cysator.answer.dashboard.products.details.view.ProductDetailsView) {
+            pages.add(view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectPages(((android.view.ViewGroup) view).getChildAt(i), pages);
+            }
+        }
+    }
+
+    @Test
+    public void detailsShareFavouriteColourAndBuyersGuide() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        Fragment details = jobs.openDressDetails(dashboard, 0);
+        View wrap = page(details, "Wrap dress");
+        wrap.findViewById(R.id.image_share).performClick();
+        android.content.Intent share = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_SEND, share.getAction());
+        assertEquals("https://shop.example/p/wrap-dress-101", share.getStringExtra(android.content.Intent.EXTRA_TEXT));
+
+        wrap.findViewById(R.id.image_favorite).performClick();
+        idle(500);
+        View popup = wrap.findViewById(R.id.filter_items_popup);
+        tapRow(popup.findViewById(R.id.filters_recycler), 0);
+        popup.findViewById(R.id.button_accept).performClick();
+        idle(1500);
+        assertEquals("1", badge(dashboard, R.id.menu_favourites));
+
+        details.getView().findViewById(R.id.image_colors).performClick();
+        idle(300);
+        pl.cysator.answer.dashboard.views.ColorView colors = first(wrap, pl.cysator.answer.dashboard.views.ColorView.class);
+        colors.getChildAt(1).performClick();
+        idle(1500);
+        details.getView().findViewById(R.id.image_measures).performClick();
+        idle(300);
+        // Red comes in S and L, black in S and M.
+        assertEquals("\n  S\n  L", textsOf(first(wrap, SizeView.class)));
+
+        details.getView().findViewById(R.id.image_info).performClick();
+        idle(300);
+        tapText(wrap, "Buying guide");
+        idle(500);
+        android.content.Intent guide = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(pl.cysator.answer.staticArticles.view.ArticlesActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("mapi-buyers-guide", guide.getStringExtra("article key"));
+    }
 }
