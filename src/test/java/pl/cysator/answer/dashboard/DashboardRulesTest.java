@@ -369,4 +369,46 @@ public class DashboardRulesTest extends AppTestBase {
         assertEquals(pl.cysator.answer.staticArticles.view.ArticlesActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("mapi-buyers-guide", guide.getStringExtra("article key"));
     }
+
+    private static pl.cysator.answer.dashboard.search.SearchActivity search() {
+        return Robolectric.buildActivity(pl.cysator.answer.dashboard.search.SearchActivity.class,
+                pl.cysator.answer.dashboard.search.SearchActivity.getStartingIntent(app())).setup().get();
+    }
+
+    private static String submit(String query) throws Exception {
+        pl.cysator.answer.dashboard.search.SearchActivity search = search();
+        TextView input = search.findViewById(R.id.search_et);
+        input.setText(query);
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        idle(50);
+        Thread.sleep(5);
+        return shadowOf(search).getResultIntent().getStringExtra("SEARCH_QUERY");
+    }
+
+    @Test
+    public void searchHistoryKeepsTheLastTwentyNewestFirstAndHintsAreChosenByTap() throws Exception {
+        dashboard(MainCategories.her);
+        for (int i = 1; i <= 21; i++) {
+            submit("query " + i);
+        }
+        submit("query 5");
+        pl.cysator.answer.dashboard.search.SearchActivity search = search();
+        idle(300);
+        androidx.recyclerview.widget.RecyclerView history = search.findViewById(R.id.search_history_rv);
+        assertEquals(20, history.getAdapter().getItemCount());
+        assertEquals("\n  query 5", textsOf(row(history, 0)));
+        assertEquals("\n  query 21", textsOf(row(history, 1)));
+        // query 1 is the oldest of 21 distinct queries and falls off.
+        assertEquals("\n  query 2", textsOf(row(history, 19)));
+
+        TextView input = search.findViewById(R.id.search_et);
+        input.setText("boo");
+        idle(1500);
+        androidx.recyclerview.widget.RecyclerView hints = search.findViewById(R.id.search_hints_rv);
+        assertEquals(View.VISIBLE, hints.getVisibility());
+        assertEquals("\n  Chelsea boots\n  Kids' rain boots\n  Boots", textsOf(hints));
+        tapRow(hints, 2);
+        idle(100);
+        assertEquals("Boots", shadowOf(search).getResultIntent().getStringExtra("SEARCH_QUERY"));
+    }
 }
