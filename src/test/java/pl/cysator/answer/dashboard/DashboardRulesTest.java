@@ -411,4 +411,31 @@ public class DashboardRulesTest extends AppTestBase {
         idle(100);
         assertEquals("Boots", shadowOf(search).getResultIntent().getStringExtra("SEARCH_QUERY"));
     }
+
+    @Test
+    public void guestExitsLeadToLoginAndRegistration() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        dashboard.findViewById(R.id.menu_favourites).performClick();
+        idle(1000);
+        View closet = shown(dashboard).getView();
+        closet.findViewById(R.id.log_in_btn).performClick();
+        android.content.Intent login = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(pl.cysator.answer.authorization.login.LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("Log in (EmptyFavorites)", login.getStringExtra("analyticsCategoryName"));
+        closet.findViewById(R.id.register_btn).performClick();
+        android.content.Intent register = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(pl.cysator.answer.authorization.registration.view.RegistrationActivity.class.getName(),
+                register.getComponent().getClassName());
+
+        dashboard.findViewById(R.id.logo_toolbar).performClick();
+        idle(300);
+        addFirstSize(jobs.openDressDetails(dashboard, 0));
+        dashboard.findViewById(R.id.menu_basket).performClick();
+        idle(1500);
+        tapText(shown(dashboard).getView(), "Checkout");
+        idle(300);
+        android.content.Intent checkout = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(pl.cysator.answer.authorization.login.LoginActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("Log in (BasketCheckout)", checkout.getStringExtra("analyticsCategoryName"));
+    }
 }
