@@ -273,6 +273,12 @@ public class DashboardJobsTest extends AppTestBase {
         idle(1500);
         String list = textsOf(shown(dashboard).getView());
         assertTrue(list, list.contains("Jackets") && list.contains("1 product") && list.contains("Denim jacket"));
+        // The home tiles follow the gender chosen in the menu.
+        dashboard.findViewById(R.id.logo_toolbar).performClick();
+        idle(1500);
+        RecyclerView tiles = shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard);
+        assertEquals(2, tiles.getAdapter().getItemCount());
+        assertTrue(textsOf(shown(dashboard).getView()).isEmpty());
     }
 
     @Test
