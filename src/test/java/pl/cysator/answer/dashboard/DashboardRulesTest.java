@@ -438,4 +438,21 @@ public class DashboardRulesTest extends AppTestBase {
         assertEquals(pl.cysator.answer.authorization.login.LoginActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("Log in (BasketCheckout)", checkout.getStringExtra("analyticsCategoryName"));
     }
+
+    @Test
+    public void basketLineMovesToTheCloset() throws Exception {
+        logIn();
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        View basket = jobs.basketWithDress(dashboard, 0);
+        row(basket.findViewById(R.id.products_recycler), 1).findViewById(R.id.add_to_closet_button).performClick();
+        idle(1500);
+        assertTrue(AppTestBase.texts(dashboard).contains("Moved to safe."));
+        assertTrue(textsOf(basket).contains("Your basket is empty"));
+        assertEquals("", badge(dashboard, R.id.menu_basket));
+        assertEquals("1", badge(dashboard, R.id.menu_favourites));
+        dashboard.findViewById(R.id.menu_favourites).performClick();
+        idle(1500);
+        String closet = textsOf(shown(dashboard).getView());
+        assertTrue(closet, closet.contains("1 item") && closet.contains("Wrap dress"));
+    }
 }
