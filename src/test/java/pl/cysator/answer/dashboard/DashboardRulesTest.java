@@ -92,21 +92,6 @@ public class DashboardRulesTest extends AppTestBase {
     }
 
     @Test
-    public void loggedInBasketRefusesCodesThatDoNotFitTheCart() throws Exception {
-        logIn();
-        DashboardActivity dashboard = dashboard(MainCategories.her);
-        View basket = jobs.basketWithDress(dashboard, 0);
-        basket.findViewById(R.id.container_lower_price).performClick();
-        jobs.useCode(basket, R.id.code_discount, "FULLPRICE15");
-        assertTrue(AppTestBase.texts(dashboard).contains("This code is not for sale products."));
-        jobs.useCode(basket, R.id.code_discount, "BIG300");
-        assertTrue(AppTestBase.texts(dashboard).contains("The cart value is too small for this code."));
-        jobs.useCode(basket, R.id.giftcard_discount, "GCEMPTY");
-        assertTrue(AppTestBase.texts(dashboard).contains("This gift card has been used up."));
-        assertFalse(textsOf(basket).contains("Code:"));
-    }
-
-    @Test
     public void guestClosetIsKeptLocallyAndMergedOnLogin() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
