@@ -148,15 +148,29 @@ public class DashboardJobsTest extends AppTestBase {
         return null;
     }
 
+    /** Taps home tile at the position and gives the product list it opens. */
+    static View openTile(DashboardActivity dashboard, int position) throws Exception {
+        tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), position);
+        idle(1500);
+        return shown(dashboard).getView();
+    }
+
+    /** Taps the category menu's text (a row or the gender switch) and gives the screen then shown. */
+    static View tapMenu(DashboardActivity dashboard, String text, long wait) throws Exception {
+        View menu = shown(dashboard).getView();
+        row(menu.findViewById(R.id.categories), 0);
+        tapText(menu, text);
+        idle(wait);
+        return shown(dashboard).getView();
+    }
+
     static String badge(DashboardActivity dashboard, int id) {
         return textsOf(dashboard.findViewById(id)).trim();
     }
 
     /** Home tile 0 ("New dresses": category 2031) opened, then the product at the position. */
     Fragment openDressDetails(DashboardActivity dashboard, int position) throws Exception {
-        tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
-        idle(1500);
-        tapRow(shown(dashboard).getView().findViewById(R.id.recycler), position);
+        tapRow(openTile(dashboard, 0).findViewById(R.id.recycler), position);
         idle(1500);
         return shown(dashboard);
     }
@@ -202,9 +216,7 @@ public class DashboardJobsTest extends AppTestBase {
     @Test
     public void j5_productListSortsByPrice() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
-        tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
-        idle(1500);
-        View list = shown(dashboard).getView();
+        View list = openTile(dashboard, 0);
         assertTrue(textsOf(list).indexOf("Wrap dress") < textsOf(list).indexOf("Silk evening dress"));
         list.findViewById(R.id.sort_icon).performClick();
         idle(300);
@@ -217,8 +229,7 @@ public class DashboardJobsTest extends AppTestBase {
     @Test
     public void j6_filtersReturnANewQueryToTheList() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
-        tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
-        idle(1500);
+        openTile(dashboard, 0);
         Fragment list = shown(dashboard);
         list.getView().findViewById(R.id.filter_icon).performClick();
         Intent started = shadowOf(dashboard).getNextStartedActivityForResult().intent;
@@ -261,17 +272,10 @@ public class DashboardJobsTest extends AppTestBase {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         dashboard.findViewById(R.id.menu_navigation).performClick();
         idle(500);
-        View menu = shown(dashboard).getView();
-        tapText(menu, "Man");
-        idle(1000);
+        tapMenu(dashboard, "Man", 1000);
         assertEquals(MainCategories.him, app().getApplicationComponent().preferences().getSavedProductsCategory());
-        row(menu.findViewById(R.id.categories), 0);
-        tapText(menu, "Clothes");
-        idle(500);
-        row(menu.findViewById(R.id.categories), 0);
-        tapText(menu, "Jackets");
-        idle(1500);
-        String list = textsOf(shown(dashboard).getView());
+        tapMenu(dashboard, "Clothes", 500);
+        String list = textsOf(tapMenu(dashboard, "Jackets", 1500));
         assertTrue(list, list.contains("Jackets") && list.contains("1 product") && list.contains("Denim jacket"));
         // The home tiles follow the gender chosen in the menu.
         dashboard.findViewById(R.id.logo_toolbar).performClick();
@@ -286,11 +290,7 @@ public class DashboardJobsTest extends AppTestBase {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         dashboard.findViewById(R.id.menu_navigation).performClick();
         idle(500);
-        View menu = shown(dashboard).getView();
-        row(menu.findViewById(R.id.categories), 0);
-        tapText(menu, "Brands");
-        idle(1500);
-        View brands = shown(dashboard).getView();
+        View brands = tapMenu(dashboard, "Brands", 1500);
         row(brands.findViewById(R.id.brand_recycler_view), 0);
         String all = textsOf(brands);
         assertTrue(all, all.indexOf("Premium") < all.indexOf("Maison Lumiere") && all.contains("Northwind")
@@ -396,9 +396,7 @@ public class DashboardJobsTest extends AppTestBase {
     public void j10_closetTakesAListedProductAndMovesItToTheBasket() throws Exception {
         logIn();
         DashboardActivity dashboard = dashboard(MainCategories.her);
-        tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
-        idle(1500);
-        View list = shown(dashboard).getView();
+        View list = openTile(dashboard, 0);
         row(list.findViewById(R.id.recycler), 0).findViewById(R.id.favourite_symbol).performClick();
         idle(1500);
         View popup = list.findViewById(R.id.filter_items_popup);

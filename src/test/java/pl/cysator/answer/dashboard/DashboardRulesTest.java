@@ -24,6 +24,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.cysator.answer.dashboard.DashboardJobsTest.badge;
 import static pl.cysator.answer.dashboard.DashboardJobsTest.first;
+import static pl.cysator.answer.dashboard.DashboardJobsTest.openTile;
+import static pl.cysator.answer.dashboard.DashboardJobsTest.tapMenu;
 import static pl.cysator.answer.dashboard.DashboardJobsTest.row;
 import static pl.cysator.answer.dashboard.DashboardJobsTest.shown;
 import static pl.cysator.answer.dashboard.DashboardJobsTest.tapRow;
@@ -94,9 +96,7 @@ public class DashboardRulesTest extends AppTestBase {
     @Test
     public void guestClosetIsKeptLocallyAndMergedOnLogin() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
-        tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
-        idle(1500);
-        View list = shown(dashboard).getView();
+        View list = openTile(dashboard, 0);
         row(list.findViewById(R.id.recycler), 0).findViewById(R.id.favourite_symbol).performClick();
         idle(1500);
         View popup = list.findViewById(R.id.filter_items_popup);
@@ -120,8 +120,7 @@ public class DashboardRulesTest extends AppTestBase {
     @Test
     public void backLeavesTheListThenAsksBeforeClosing() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
-        tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
-        idle(1500);
+        openTile(dashboard, 0);
         assertTrue(shown(dashboard) instanceof ProductListFragment);
         dashboard.findViewById(R.id.back_toolbar).performClick();
         idle(500);
@@ -136,8 +135,7 @@ public class DashboardRulesTest extends AppTestBase {
     @Test
     public void filtersCloseWithoutAResultWhenNothingChangedAndClearRestoresTheQuery() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
-        tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
-        idle(1500);
+        openTile(dashboard, 0);
         shown(dashboard).getView().findViewById(R.id.filter_icon).performClick();
         ProductsFilterActivity filters = Robolectric.buildActivity(ProductsFilterActivity.class,
                 shadowOf(dashboard).getNextStartedActivityForResult().intent).setup().get();
@@ -162,9 +160,7 @@ public class DashboardRulesTest extends AppTestBase {
                 {MainCategories.child, 1, "1 product", "Girls' summer dress"}};  // category 6582 and colour 3
         for (Object[] tile : cases) {
             DashboardActivity dashboard = dashboard((MainCategories) tile[0]);
-            tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), (Integer) tile[1]);
-            idle(1500);
-            String list = textsOf(shown(dashboard).getView());
+            String list = textsOf(openTile(dashboard, (Integer) tile[1]));
             assertTrue(list, list.contains("\n  " + tile[2] + "\n") && list.contains((String) tile[3]));
         }
     }
@@ -174,35 +170,18 @@ public class DashboardRulesTest extends AppTestBase {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         dashboard.findViewById(R.id.menu_navigation).performClick();
         idle(500);
-        View menu = shown(dashboard).getView();
-        row(menu.findViewById(R.id.categories), 0);
-        tapText(menu, "New");
-        idle(1500);
-        String news = textsOf(shown(dashboard).getView());
+        String news = textsOf(tapMenu(dashboard, "New", 1500));
         assertTrue(news, news.contains("2 products") && news.contains("Canvas sneakers") && news.contains("Wrap dress"));
         dashboard.onBackPressed();
         idle(500);
-        menu = shown(dashboard).getView();
-        row(menu.findViewById(R.id.categories), 0);
-        tapText(menu, "Clothes");
-        idle(500);
-        row(menu.findViewById(R.id.categories), 0);
-        tapText(menu, "All clothes");
-        idle(1500);
-        String clothes = textsOf(shown(dashboard).getView());
+        tapMenu(dashboard, "Clothes", 500);
+        String clothes = textsOf(tapMenu(dashboard, "All clothes", 1500));
         assertTrue(clothes, clothes.contains("3 products") && clothes.contains("Slim jeans"));
         dashboard.onBackPressed();
         idle(500);
-        menu = shown(dashboard).getView();
-        tapText(menu, "Kids");
-        idle(1000);
-        row(menu.findViewById(R.id.categories), 0);
-        tapText(menu, "Girl");
-        idle(500);
-        row(menu.findViewById(R.id.categories), 0);
-        tapText(menu, "New");
-        idle(1500);
-        String girls = textsOf(shown(dashboard).getView());
+        tapMenu(dashboard, "Kids", 1000);
+        tapMenu(dashboard, "Girl", 500);
+        String girls = textsOf(tapMenu(dashboard, "New", 1500));
         assertTrue(girls, girls.contains("1 product") && girls.contains("Girls' summer dress"));
     }
 
@@ -261,9 +240,7 @@ public class DashboardRulesTest extends AppTestBase {
     public void closetSortsByPriceRemovesAfterConfirmationAndHeartTogglesOff() throws Exception {
         logIn();
         DashboardActivity dashboard = dashboard(MainCategories.her);
-        tapRow(shown(dashboard).getView().findViewById(R.id.recycler_tiles_dashboard), 0);
-        idle(1500);
-        View list = shown(dashboard).getView();
+        View list = openTile(dashboard, 0);
         heart(list, 0);
         heart(list, 1);
         assertEquals("2", badge(dashboard, R.id.menu_favourites));
