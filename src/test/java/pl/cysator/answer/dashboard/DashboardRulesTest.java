@@ -316,7 +316,7 @@ public class DashboardRulesTest extends AppTestBase {
         details.getView().findViewById(R.id.image_colors).performClick();
         idle(300);
         pl.cysator.answer.dashboard.views.ColorView colors = first(wrap, pl.cysator.answer.dashboard.views.ColorView.class);
-        colors.getChildAt(1).performClick();
+        tapText(colors, "Red");
         idle(1500);
         details.getView().findViewById(R.id.image_measures).performClick();
         idle(300);
