@@ -947,6 +947,8 @@ public final class ShopServer {
             throw new ApiError(660, "No such product variant.");
         }
         Map<String, Object> json = productJson(p);
+        // The asked variation is the default of this answer (the app caches details under it and shows its colour).
+        json.put("defaultVariationId", variationId);
         List<Object> path = new ArrayList<>();
         for (Category c = state.category(p.category); c != null; c = c.parent) {
             path.add(0, m("id", c.id, "name", c.name, "slug", c.slug));
