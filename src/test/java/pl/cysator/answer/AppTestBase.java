@@ -40,6 +40,24 @@ public abstract class AppTestBase {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
         realm.close();
+        forgetShownSnackbar();
+    }
+
+    /**
+     * Robolectric empties the main looper between tests but not Material's SnackbarManager
+     * singleton, whose snackbar left from an earlier test would never time out and would hold
+     * back every later one.
+     */
+    private static void forgetShownSnackbar() throws Exception {
+        Class<?> type = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+        java.lang.reflect.Method getInstance = type.getDeclaredMethod("getInstance");
+        getInstance.setAccessible(true);
+        Object manager = getInstance.invoke(null);
+        for (String name : new String[]{"currentSnackbar", "nextSnackbar"}) {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(manager, null);
+        }
     }
 
     @After

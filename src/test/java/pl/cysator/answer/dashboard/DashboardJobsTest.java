@@ -191,7 +191,7 @@ public class DashboardJobsTest extends AppTestBase {
 
         DashboardActivity ended = Robolectric.buildActivity(DashboardActivity.class,
                 DashboardActivity.getStartingIntent(app(), true)).setup().get();
-        for (int waited = 0; waited < 3000 && !AppTestBase.texts(ended).contains("Session ended logged out."); waited += 100) {
+        for (int waited = 0; waited < 10000 && !AppTestBase.texts(ended).contains("Session ended logged out."); waited += 100) {
             idle(100);
         }
         assertTrue(AppTestBase.texts(ended).contains("Session ended logged out."));
