@@ -103,6 +103,14 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Runs the main looper (up to 10 s of its time) until the screen shows the text, as a queued snackbar. */
+    public static boolean shows(Activity screen, String text) throws InterruptedException {
+        for (int waited = 0; waited < 10000 && !texts(screen).contains(text); waited += 100) {
+            idle(100);
+        }
+        return texts(screen).contains(text);
+    }
+
     /** The texts a screen shows, one a line, in view order. */
     public static String texts(Activity screen) {
         StringBuilder texts = new StringBuilder();

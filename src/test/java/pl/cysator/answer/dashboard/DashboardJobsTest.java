@@ -191,10 +191,7 @@ public class DashboardJobsTest extends AppTestBase {
 
         DashboardActivity ended = Robolectric.buildActivity(DashboardActivity.class,
                 DashboardActivity.getStartingIntent(app(), true)).setup().get();
-        for (int waited = 0; waited < 10000 && !AppTestBase.texts(ended).contains("Session ended logged out."); waited += 100) {
-            idle(100);
-        }
-        assertTrue(AppTestBase.texts(ended).contains("Session ended logged out."));
+        assertTrue(shows(ended, "Session ended logged out."));
     }
 
     @Test
@@ -240,7 +237,7 @@ public class DashboardJobsTest extends AppTestBase {
         idle(1000);
         first(filters.findViewById(R.id.sale_filter_checkbox), android.widget.CompoundButton.class).performClick();
         idle(1500);
-        assertTrue(AppTestBase.texts(filters).contains("Show products (1)"));
+        assertTrue(shows(filters, "Show products (1)"));
         filters.findViewById(R.id.button_show_products).performClick();
         assertTrue(filters.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(filters).getResultCode());
@@ -258,7 +255,7 @@ public class DashboardJobsTest extends AppTestBase {
         assertTrue(details instanceof ProductDetailsContainerFragment);
         details.getView().findViewById(R.id.button_add_basket).performClick();
         idle(500);
-        assertTrue(AppTestBase.texts(dashboard).contains("Form missing size."));
+        assertTrue(shows(dashboard, "Form missing size."));
         first(details.getView(), SizeView.class).getChildAt(0).performClick();
         details.getView().findViewById(R.id.button_add_basket).performClick();
         idle(1500);
@@ -387,7 +384,7 @@ public class DashboardJobsTest extends AppTestBase {
         basket.findViewById(R.id.container_lower_price).performClick();
         idle(300);
         useCode(basket, R.id.code_discount, "OLD2020");
-        assertTrue(AppTestBase.texts(dashboard).contains("This code has expired."));
+        assertTrue(shows(dashboard, "This code has expired."));
         useCode(basket, R.id.code_discount, "WELCOME10");
         assertTrue(textsOf(basket), textsOf(basket).contains("Code: WELCOME10") && textsOf(basket).contains("134,99 PLN"));
         useCode(basket, R.id.giftcard_discount, "GC100");

@@ -85,12 +85,12 @@ public class DashboardRulesTest extends AppTestBase {
         View basket = shown(dashboard).getView();
         basket.findViewById(R.id.container_lower_price).performClick();
         jobs.useCode(basket, R.id.code_discount, "MEMBERS5");
-        assertTrue(AppTestBase.texts(dashboard).contains("This code is for logged-in customers."));
+        assertTrue(shows(dashboard, "This code is for logged-in customers."));
         jobs.useCode(basket, R.id.code_discount, "SALE20");
         String priced = textsOf(basket);
         assertTrue(priced, priced.contains("Code: SALE20") && priced.contains("119,99 PLN"));
         jobs.useCode(basket, R.id.giftcard_discount, "GCOLD");
-        assertTrue(AppTestBase.texts(dashboard).contains("This gift card has expired."));
+        assertTrue(shows(dashboard, "This gift card has expired."));
     }
 
     @Test
@@ -142,10 +142,10 @@ public class DashboardRulesTest extends AppTestBase {
         idle(1000);
         first(filters.findViewById(R.id.sale_filter_checkbox), android.widget.CompoundButton.class).performClick();
         idle(1500);
-        assertTrue(AppTestBase.texts(filters).contains("Show products (1)"));
+        assertTrue(shows(filters, "Show products (1)"));
         filters.findViewById(R.id.clear_button).performClick();
         idle(1500);
-        assertTrue(AppTestBase.texts(filters), AppTestBase.texts(filters).contains("Show products (2)"));
+        assertTrue(shows(filters, "Show products (2)"));
         filters.findViewById(R.id.button_show_products).performClick();
         assertTrue(filters.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(filters).getResultCode());
@@ -408,7 +408,7 @@ public class DashboardRulesTest extends AppTestBase {
         View basket = jobs.basketWithDress(dashboard, 0);
         row(basket.findViewById(R.id.products_recycler), 1).findViewById(R.id.add_to_closet_button).performClick();
         idle(1500);
-        assertTrue(AppTestBase.texts(dashboard).contains("Moved to safe."));
+        assertTrue(shows(dashboard, "Moved to safe."));
         assertTrue(textsOf(basket).contains("Your basket is empty"));
         assertEquals("", badge(dashboard, R.id.menu_basket));
         assertEquals("1", badge(dashboard, R.id.menu_favourites));

@@ -122,7 +122,7 @@ public class ApiJobsTest extends AppTestBase {
         idle(1500);
 
         // Code 700 in the bundled messages_pl.json (the stand-in's own text differs).
-        assertTrue(texts(login), texts(login).contains("Some data are invalid."));
+        assertTrue(shows(login, "Some data are invalid."));
     }
 
     @Test
