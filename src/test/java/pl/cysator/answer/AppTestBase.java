@@ -113,8 +113,13 @@ public abstract class AppTestBase {
 
     /** The texts a screen shows, one a line, in view order. */
     public static String texts(Activity screen) {
+        return textsOf(screen.getWindow().getDecorView());
+    }
+
+    /** The texts a view and its children show, one a line, in view order. */
+    public static String textsOf(View view) {
         StringBuilder texts = new StringBuilder();
-        collectTexts(screen.getWindow().getDecorView(), texts);
+        collectTexts(view, texts);
         return texts.toString();
     }
 

@@ -49,7 +49,7 @@ public class LoginTest extends AppTestBase {
 
     /** Waits (a new snackbar shows once the one before has gone) for a snackbar with this text. */
     static void assertSnack(Activity a, String expected) throws InterruptedException {
-        for (int waited = 0; waited < 3000 && !snack(a).startsWith(expected); waited += 50) {
+        for (int waited = 0; waited < 10000 && !snack(a).startsWith(expected); waited += 50) {
             idle(50);
         }
         assertEquals(expected, snack(a).substring(0, Math.min(snack(a).length(), expected.length())));

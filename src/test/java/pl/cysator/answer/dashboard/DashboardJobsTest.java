@@ -73,26 +73,6 @@ public class DashboardJobsTest extends AppTestBase {
                 .getFragmentAt(pager.getCurrentItem())).getVisibleFragment();
     }
 
-    static String textsOf(View view) {
-        StringBuilder texts = new StringBuilder();
-        collect(view, texts);
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("\n  ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     /** Lays the list out as a tall screen would, so its rows exist, and taps the row at the position. */
     static void tapRow(RecyclerView list, int position) {
         row(list, position).performClick();

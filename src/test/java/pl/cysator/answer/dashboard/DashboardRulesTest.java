@@ -30,7 +30,6 @@ import static pl.cysator.answer.dashboard.DashboardJobsTest.row;
 import static pl.cysator.answer.dashboard.DashboardJobsTest.shown;
 import static pl.cysator.answer.dashboard.DashboardJobsTest.tapRow;
 import static pl.cysator.answer.dashboard.DashboardJobsTest.tapText;
-import static pl.cysator.answer.dashboard.DashboardJobsTest.textsOf;
 
 /**
  * Rules, branches and error paths the dashboard's jobs rest on: guest basket and closet, their
