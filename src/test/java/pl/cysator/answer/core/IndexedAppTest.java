@@ -54,9 +54,7 @@ public class IndexedAppTest extends AppTestBase {
 
     /** Runs the looper until the screen shows the text; returns the screen's texts. */
     private static String waitForText(IndexedAppActivity screen, String text) throws Exception {
-        for (int waited = 0; waited < 4000 && !texts(screen).contains(text); waited += 100) {
-            idle(100);
-        }
+        shows(screen, text);
         return texts(screen);
     }
 
