@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.parceler.Parcels;
@@ -16,7 +17,6 @@ import java.util.List;
 
 import pl.cysator.answer.AppTestBase;
 import pl.cysator.answer.R;
-import pl.cysator.answer.dashboard.board.view.DashboardActivity;
 import pl.cysator.answer.dashboard.board.leftDrawer.model.entities.MainCategories;
 import pl.cysator.answer.dashboard.products.list.view.ProductListFragment;
 import pl.cysator.answer.dashboard.products.model.ProductQueryModel;
@@ -43,15 +43,6 @@ public class IndexedAppTest extends AppTestBase {
         return open(new Intent(Intent.ACTION_VIEW, Uri.parse(url), app(), IndexedAppActivity.class));
     }
 
-    /**
-     * The app is already running on the dashboard, which loads the closet that product details
-     * look favourites up in (on a cold start nothing loads it and the details stay empty).
-     */
-    private static void dashboardOpen() throws Exception {
-        Robolectric.buildActivity(DashboardActivity.class, DashboardActivity.getStartingIntent(app())).setup();
-        idle(1500);
-    }
-
     /** Runs the looper until the screen shows the text; returns the screen's texts. */
     private static String waitForText(IndexedAppActivity screen, String text) throws Exception {
         shows(screen, text);
@@ -75,9 +66,24 @@ public class IndexedAppTest extends AppTestBase {
 
     @Test
     public void productExtraShowsProductDetails() throws Exception {
-        dashboardOpen();
-        String shown = waitForText(openExtra("product_id", 10301), "Slim jeans");
-        assertTrue(shown, shown.contains("Slim jeans"));
+        IndexedAppActivity screen = openExtra("product_id", 10301);
+        String shown = waitForText(screen, "Slim jeans");
+        assertTrue(shown, shown.contains("249,00 PLN") && shown.contains("179,00 PLN"));
+        idle(1000);
+        screen.findViewById(R.id.image_measures).performClick();
+        idle(300);
+        assertTrue(texts(screen), texts(screen).contains("\n  S\n  M\n"));
+        screen.findViewById(R.id.image_colors).performClick();
+        idle(300);
+        assertTrue(texts(screen), texts(screen).contains("\n  Blue\n  Black\n"));
+        // The heart follows the closet: empty, then full once a size is added.
+        assertFalse(screen.findViewById(R.id.image_favorite).isSelected());
+        screen.findViewById(R.id.image_favorite).performClick();
+        idle(500);
+        ((RecyclerView) screen.findViewById(R.id.filters_recycler)).getChildAt(0).performClick();
+        screen.findViewById(R.id.button_accept).performClick();
+        idle(1500);
+        assertTrue(screen.findViewById(R.id.image_favorite).isSelected());
     }
 
     @Test
@@ -109,7 +115,6 @@ public class IndexedAppTest extends AppTestBase {
 
     @Test
     public void productUrlShowsProductDetails() throws Exception {
-        dashboardOpen();
         String shown = waitForText(openUrl("https://answear.com/10401-canvas-sneakers.html"), "Canvas sneakers");
         assertTrue(shown, shown.contains("Canvas sneakers"));
     }

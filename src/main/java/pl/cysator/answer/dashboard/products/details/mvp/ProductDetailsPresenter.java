@@ -30,9 +30,7 @@ import pl.cysator.answer.dashboard.storage.closet.model.ClosetRepository;
 import pl.cysator.answer.dashboard.storage.model.StorageConverter;
 import pl.cysator.answer.dashboard.views.ColorViewModel;
 
-import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
@@ -81,18 +79,14 @@ public class ProductDetailsPresenter extends MvpPresenterImp<ProductDetailsMvp.P
         this.id = id;
         this.shouldShowSelectedSize = shouldShowSelectedSize;
 
-        // The load runs on the io scheduler. Because flatMap comes after observeOn, the favourite
-        // check runs on the main thread, and it runs before onProductLoaded sees the model.
+        // The load runs on the io scheduler. Because flatMap comes after observeOn, the closet is
+        // loaded from the main thread, as the dashboard loads it, so a details screen opened before
+        // any other screen (a push or a link) still finds it; the favourite flag is set from it
+        // before onProductLoaded sees the model.
         productRepository.loadProductDetails(id, variantId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(new Func1<ProductDetailModel, Observable<ProductDetailModel>>() {
-                    @Override
-                    public Observable<ProductDetailModel> call(ProductDetailModel model) {
-                        ensureIfIsFavourite(model);
-                        return Observable.just(model);
-                    }
-                })
+                .flatMap(productRepository::updateProductState)
                 .subscribe(this::onProductLoaded, this::onError);
     }
 
@@ -361,14 +355,6 @@ public class ProductDetailsPresenter extends MvpPresenterImp<ProductDetailsMvp.P
             showProductImages(productDetailModel.getProductImageList());
             showProductBrand(productDetailModel);
         }
-    }
-
-    private void ensureIfIsFavourite(ProductDetailModel model) {
-        // The favourite flag reflects only the ids from fetchVariationsForColor, not every variant
-        // of the product.
-        List<Integer> variationIDs = model.fetchVariationsForColor();
-        boolean isFavouriteProductForSelectedColor = closetRepository.checkIfProductIsFavourite(variationIDs);
-        model.getProductModel().setFavourite(isFavouriteProductForSelectedColor);
     }
 
     private void parseProductVariants() {
