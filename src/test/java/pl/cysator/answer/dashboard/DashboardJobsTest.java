@@ -206,6 +206,19 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j5_tileListsInItsOwnSortUntilTheUserPicksAnother() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.him);
+        View list = openTile(dashboard, 1);
+        String sorted = textsOf(list.findViewById(R.id.recycler));
+        assertTrue(sorted, sorted.indexOf("Baseball cap") < sorted.indexOf("Basic T-shirt"));
+        assertTrue(row(list.findViewById(R.id.sorting_recycler), 1).findViewById(R.id.sort_type_label).isSelected());
+        tapRow(list.findViewById(R.id.sorting_recycler), 0);
+        idle(1500);
+        sorted = textsOf(shown(dashboard).getView().findViewById(R.id.recycler));
+        assertTrue(sorted, sorted.indexOf("Basic T-shirt") < sorted.indexOf("Baseball cap"));
+    }
+
+    @Test
     public void j6_filtersReturnANewQueryToTheList() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         openTile(dashboard, 0);

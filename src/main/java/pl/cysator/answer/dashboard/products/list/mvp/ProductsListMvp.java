@@ -85,7 +85,7 @@ public interface ProductsListMvp {
         String getOrderTag();
 
         /**
-         * A null tag selects the first sorting entry.
+         * A null tag selects the query's own sort, or else the first sorting entry.
          */
         void setOrderTag(String orderTag);
 

@@ -98,10 +98,12 @@ public class ProductsListPresenter extends MvpPresenterImp<ProductsListMvp.Produ
     @Override
     public void setOrderTag(String orderTag) {
         // Call after onViewAttached: each attach rebuilds the list and resets the selection to
-        // "date". If no tag matches, every entry is deselected and currentSortingModel keeps its
-        // old value.
+        // "date". A null tag (a fresh view) takes the query's own sort, as a tile or a link sets
+        // it, or else "date". If no tag matches, every entry is deselected and
+        // currentSortingModel keeps its old value.
         if (orderTag == null) {
-            orderTag = sortingModelList.get(0).getRequestTag();
+            orderTag = currentProductQueryModel.getSortType() != null
+                    ? currentProductQueryModel.getSortType() : sortingModelList.get(0).getRequestTag();
         }
 
         for (SortingModel sortingModel : sortingModelList) {

@@ -240,7 +240,8 @@ public class ProductListFragment extends MvpFragment<Bundle> implements Products
         super.onViewCreated(view, savedInstanceState, viewState);
         initViews();
         // Runs after initViews, so the adapter and listeners exist before the presenter starts
-        // pushing data. A missing view state clears the order tag.
+        // pushing data. A missing view state passes no order tag, so the query's own order
+        // is used.
         setupPresenter(viewState);
         analyticsUtils.sendShownScreenInfo(getContext()
                 , getString(R.string.product_list_screen_name),
