@@ -151,6 +151,24 @@ public class DashboardRulesTest extends AppTestBase {
     }
 
     @Test
+    public void filterPopupShowsBrandRowsWithoutACountAndSizeRowsWithTheirLastItem() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        openTile(dashboard, 0);
+        shown(dashboard).getView().findViewById(R.id.filter_icon).performClick();
+        ProductsFilterActivity filters = Robolectric.buildActivity(ProductsFilterActivity.class,
+                shadowOf(dashboard).getNextStartedActivityForResult().intent).setup().get();
+        idle(1000);
+        View popup = filters.findViewById(R.id.filter_items_popup);
+        filters.findViewById(R.id.brand_filter).performClick();
+        row(popup.findViewById(R.id.filters_recycler), 1);
+        String brands = textsOf(popup);
+        assertTrue(brands, brands.contains("Northwind") && !brands.contains("Product unavailable"));
+        filters.findViewById(R.id.size_filter).performClick();
+        row(popup.findViewById(R.id.filters_recycler), 2);
+        assertTrue(textsOf(popup), textsOf(popup).contains("L\n  Last item"));
+    }
+
+    @Test
     public void tilesCarryTheirParametersIntoTheProductQuery() throws Exception {
         Object[][] cases = {
                 {MainCategories.her, 2, "3 products", "Leather tote bag"},       // brands 3, 4 and price from 500

@@ -16,6 +16,7 @@ import java.util.List;
 
 import pl.cysator.answer.R;
 import pl.cysator.answer.dashboard.products.filters.model.FilterModel;
+import pl.cysator.answer.dashboard.products.filters.model.FiltersChoice;
 
 /**
  * Multi-choice list that may show only a subset (filterModelList) of the full set (allModelList).
@@ -79,11 +80,11 @@ public class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.Vi
     private void setupItem(FilterListAdapter.ViewHolder holder, FilterModel filterModel) {
         holder.filterTypeName.setText(filterModel.getName());
 
-        // Exactly one product shows the "last item" text, while zero or a negative count shows
-        // "unavailable".
+        // Exactly one product shows the "last item" text, while a size row's zero or negative count
+        // shows "unavailable". Rows built without a count (brands, features) show no text.
         if (filterModel.getProductsCount() == 1) {
             holder.lastItemsCount.setText(context.getResources().getString(R.string.filter_last_item_info));
-        } else if (filterModel.getProductsCount() <= 0) {
+        } else if (filterModel.getProductsCount() <= 0 && typeOfFilters == FiltersChoice.size.ordinal()) {
             holder.lastItemsCount.setText(context.getResources().getString(R.string.product_unavailable));
         } else {
             // Cleared explicitly so a recycled row doesn't keep the text of an earlier item.
