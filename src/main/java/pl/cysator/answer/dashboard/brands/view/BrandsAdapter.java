@@ -95,8 +95,8 @@ public class BrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void setupBrandRow(BrandViewHolder holder, int position) {
         holder.brandName.setText(brands.get(position).getBrandName());
         String letter;
-        // The first brand always shows its letter, in its original case. Later rows compare
-        // lowercased first letters. substring(0, 1) needs a non-empty brand name.
+        // The first brand always shows its letter. Later rows compare lowercased first letters;
+        // the layout shows every letter in capitals. substring(0, 1) needs a non-empty brand name.
         if(position == 0) {
             letter = brands.get(position).getBrandName().substring(0, 1);
             holder.brandLetter.setVisibility(View.VISIBLE);
