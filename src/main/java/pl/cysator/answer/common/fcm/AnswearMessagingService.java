@@ -57,7 +57,7 @@ public class AnswearMessagingService extends FirebaseMessagingService {
                     .setAutoCancel(true)
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
                     .setWhen(System.currentTimeMillis())
-                    .setContentIntent(PendingIntent.getActivity(getBaseContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT));
+                    .setContentIntent(PendingIntent.getActivity(getBaseContext(), new Random().nextInt(), intent, PendingIntent.FLAG_ONE_SHOT));
 
             // A random id gives each notification its own slot instead of replacing the previous
             // one; a repeated id would overwrite.
