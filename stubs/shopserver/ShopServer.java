@@ -916,6 +916,10 @@ public final class ShopServer {
                 "primary", n == 1, "width", 600, "height", 800, "timestamp", 1700000000);
     }
 
+    private List<Object> videos(Product p) {
+        return p.videos.stream().map(v -> m("url", baseUrl() + "img/" + v, "timestamp", "1700000000")).collect(Collectors.toList());
+    }
+
     private int[] defaultVariation(Product p) {
         for (int[] v : p.variations) {
             if (v[3] > 0) {
@@ -962,12 +966,12 @@ public final class ShopServer {
                     "url", json.get("url"), "slug", json.get("slug"),
                     "attributes", m("size", attribute(state.catalog.sizes, v[2], null), "color", attribute(state.catalog.colors, v[1], swatch),
                             "color_details", attribute(state.catalog.colors, v[1], swatch)),
-                    "media", m("images", List.of(image(p, v[1], 1), image(p, v[1], 2)), "videos", List.of())));
+                    "media", m("images", List.of(image(p, v[1], 1), image(p, v[1], 2)), "videos", videos(p))));
         }
         int color = state.variationById.get(variationId)[1];
         Brand brand = state.brand(p.brand);
         json.putAll(m("categories", path, "variations", variations,
-                "media", m("images", List.of(image(p, color, 1), image(p, color, 2)), "videos", List.of()),
+                "media", m("images", List.of(image(p, color, 1), image(p, color, 2)), "videos", videos(p)),
                 "brand", m("id", brand.id, "name", brand.name, "slug", brand.slug), "sizeTableId", 1));
         return json;
     }
@@ -1108,8 +1112,6 @@ public final class ShopServer {
         Map<String, Object> selected = m("from", (int) number(q, "price[min]", Math.floor(low)), "to", (int) number(q, "price[max]", Math.ceil(high)));
         List<Product> saleBase = matching(q, "sale");
         List<Integer> categories = ints(q, "category");
-        List<Category> level = categories.isEmpty() ? state.catalog.categories : state.category(categories.get(0)) == null
-                ? List.of() : state.category(categories.get(0)).children;
         return m("colors", facet(state.catalog.colors, q, "color", (p, id) -> p.variations.stream().anyMatch(v -> v[1] == id)),
                 "features", facet(state.catalog.features, q, "feature", (p, id) -> p.features.contains(id)),
                 "brands", brands, "page", 1, "prices", m("range", range, "selected", selected, "suggest", range),
@@ -1117,7 +1119,7 @@ public final class ShopServer {
                 "results", found.size(),
                 "sale", m("available", saleBase.stream().anyMatch(Product::onSale), "selected", flag(q, "sale")),
                 "sizes", facet(state.catalog.sizes, q, "size", (p, id) -> p.variations.stream().anyMatch(v -> v[2] == id)),
-                "subcategories", subcategories(level, matching(q, "category"), categories, 2),
+                "subcategories", subcategories(state.catalog.categories, matching(q, "category"), categories, 4),
                 "total_pages", 1, "total_results", found.size());
     }
 
@@ -1129,7 +1131,9 @@ public final class ShopServer {
         for (Category c : level) {
             long count = base.stream().filter(p -> state.isUnder(state.category(p.category), c.id)).count();
             if (count > 0) {
-                list.add(m("id", c.id, "name", c.name, "slug", c.slug, "productsCount", count, "selected", selected.contains(c.id),
+                // The app reads the tree from the genders down to the types; a node is selected on the path to a chosen category.
+                list.add(m("id", c.id, "name", c.name, "slug", c.slug, "productsCount", count,
+                        "selected", selected.stream().anyMatch(id -> state.isUnder(state.category(id), c.id)),
                         "children", subcategories(c.children, base, selected, depth - 1)));
             }
         }
@@ -1140,9 +1144,9 @@ public final class ShopServer {
         Set<String> hints = new LinkedHashSet<>();
         if (query != null && query.trim().length() >= 2) {
             String q = query.trim().toLowerCase();
-            state.productById.values().stream().map(p -> p.name).filter(n -> n.toLowerCase().contains(q)).forEach(hints::add);
-            state.catalog.brands.stream().map(b -> b.name).filter(n -> n.toLowerCase().contains(q)).forEach(hints::add);
-            state.categoryById.values().stream().map(c -> c.name).filter(n -> n.toLowerCase().contains(q)).forEach(hints::add);
+            state.productById.values().stream().map(p -> p.name).filter(n -> n.toLowerCase().startsWith(q)).forEach(hints::add);
+            state.catalog.brands.stream().map(b -> b.name).filter(n -> n.toLowerCase().startsWith(q)).forEach(hints::add);
+            state.categoryById.values().stream().map(c -> c.name).filter(n -> n.toLowerCase().startsWith(q)).forEach(hints::add);
         }
         return m("list", hints.stream().limit(10).collect(Collectors.toList()));
     }

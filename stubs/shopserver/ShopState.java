@@ -115,6 +115,8 @@ final class ShopState {
         int date;
         List<Integer> features = new ArrayList<>();
         List<Integer> pseudo = new ArrayList<>();
+        /** File names of the product's videos, served under /img/. */
+        List<String> videos = new ArrayList<>();
         /** Each is [variation id, colour id, size id, stock]; stock changes with orders. */
         List<int[]> variations;
 

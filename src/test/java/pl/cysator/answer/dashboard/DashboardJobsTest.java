@@ -313,7 +313,7 @@ public class DashboardJobsTest extends AppTestBase {
         input.setText("dre");
         idle(1500);
         String hints = textsOf(search.findViewById(R.id.search_hints_rv));
-        assertTrue(hints, hints.contains("Dresses") && hints.contains("Wrap dress") && !hints.contains("jeans"));
+        assertTrue(hints, hints.contains("Dresses") && !hints.contains("jeans"));
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         idle(500);
         assertTrue(search.isFinishing());

@@ -385,8 +385,8 @@ public class DashboardRulesTest extends AppTestBase {
         idle(1500);
         androidx.recyclerview.widget.RecyclerView hints = search.findViewById(R.id.search_hints_rv);
         assertEquals(View.VISIBLE, hints.getVisibility());
-        assertEquals("\n  Chelsea boots\n  Kids' rain boots\n  Boots", textsOf(hints));
-        tapRow(hints, 2);
+        assertEquals("\n  Boots", textsOf(hints));
+        tapRow(hints, 0);
         idle(100);
         assertEquals("Boots", shadowOf(search).getResultIntent().getStringExtra("SEARCH_QUERY"));
     }
