@@ -2,6 +2,9 @@ package pl.cysator.answer.account;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.text.InputType;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -144,6 +147,28 @@ public class LoginTest extends AppTestBase {
         idle(1000);
         assertFalse(dialog.isShowing());
         assertSnack(a, "We have sent you an e-mail to reset your password.");
+    }
+
+    /** A finger down and up on the screen, across the view at a share of its width (1 = its right edge). */
+    static void tap(Activity a, View v, float across) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + across * (v.getWidth() - 1), at[1] + v.getHeight() / 2f, 0));
+        }
+    }
+
+    @Test
+    public void passwordTakesTapsAndItsEyeShowsThenHidesIt() throws Exception {
+        LoginActivity a = login();
+        TextView password = a.findViewById(R.id.edit_password);
+        tap(a, password, 0.5f);
+        type(a, R.id.edit_password, SEEDED_PASSWORD);
+        tap(a, password, 1);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        tap(a, password, 1);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
+        assertEquals(SEEDED_PASSWORD, password.getText().toString());
     }
 
     private static RegistrationActivity registration() {
