@@ -250,6 +250,16 @@ public class UserAccountTest extends AppTestBase {
     }
 
     @Test
+    public void czechShopShowsItsOwnCountry() throws Exception {
+        // what a change to the cs shop leaves behind (see MoreTest)
+        app().setLocaleById("cs");
+        app().resetComponents();
+        logIn();
+        Activity form = action(account(), R.id.section_delivery_address);
+        assertEquals("Česká republika", ((TextView) form.findViewById(R.id.edit_country)).getText().toString());
+    }
+
+    @Test
     public void romanianAddressTakesRegionAndCityFromLists() throws Exception {
         // what a change to the ro shop leaves behind (see MoreTest)
         app().setLocaleById("ro");
