@@ -116,6 +116,16 @@ public class MoreTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
     }
 
+    @Test
+    public void contactMessageIsAddressedToTheShop() throws Exception {
+        logIn();
+        ContactAnswearActivity a = start(ContactAnswearActivity.class, ContactAnswearActivity.getStartingIntent(app()));
+        ((TextView) a.findViewById(R.id.content_input)).setText("Where is my parcel?");
+        a.findViewById(R.id.button_send).performClick();
+        Intent mail = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertArrayEquals(new String[]{"support@shop.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+    }
+
     private static void saveShop(Activity shops, String shop) throws Exception {
         UserAccountTest.tap(shops, shop);
         shops.findViewById(R.id.button_shop_save).performClick();
