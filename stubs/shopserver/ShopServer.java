@@ -467,7 +467,7 @@ public final class ShopServer {
         if (r.is("POST", "user/remindpassword")) {
             client(r);
             if (!state.users.containsKey(require(r, "email").toLowerCase())) {
-                throw new ApiError(VALIDATION_ERROR, "No account uses this e-mail.");
+                throw new ApiError(758, "No account uses this e-mail.");
             }
             return ok(List.of());
         }

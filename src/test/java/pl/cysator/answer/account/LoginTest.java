@@ -141,7 +141,7 @@ public class LoginTest extends AppTestBase {
         email.setText("nobody@example.com");
         dialog.findViewById(R.id.button_send).performClick();
         idle(1000);
-        assertEquals("Some data are invalid.", ShadowToast.getTextOfLatestToast());
+        assertEquals("There is no account with this e-mail address.", ShadowToast.getTextOfLatestToast());
         email.setText(SEEDED_EMAIL);
         dialog.findViewById(R.id.button_send).performClick();
         idle(1000);
