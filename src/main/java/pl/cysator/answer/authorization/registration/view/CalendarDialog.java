@@ -95,7 +95,7 @@ public class CalendarDialog extends DialogFragment {
         CalendarDialog dialog = this;
         imageClose.setOnClickListener(v -> dialog.dismiss());
         // Set before bindPagers adds the listener, so this initial jump does not run the year
-        // rollover. The listener's lastSelectedPosition starts from this item.
+        // rollover. The listener's lastSelectedPosition starts from this item's raw position.
         pagerMonths.setCurrentItem(currentDate.getMonth());
         new CoverFlow.Builder()
             .with(pagerMonths)
@@ -122,8 +122,10 @@ public class CalendarDialog extends DialogFragment {
     private void bindPagers() {
         pagerMonths.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
-            // Remembers the previous page so the swipe direction can be told when the month wraps.
-            private int lastSelectedPosition = pagerMonths.getCurrentItem();
+            // Remembers the previous raw pager position, as onPageSelected reports it, so the swipe
+            // direction can be told when the month wraps. getCurrentItem gives the month page
+            // (0-11); the pager starts its cycle at real count x 100.
+            private int lastSelectedPosition = adapter.getRealCount() * 100 + pagerMonths.getCurrentItem();
 
             @Override public void onPageSelected(int position) {
                 super.onPageSelected(position);
