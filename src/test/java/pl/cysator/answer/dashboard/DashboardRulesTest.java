@@ -131,14 +131,20 @@ public class DashboardRulesTest extends AppTestBase {
         assertTrue(confirm.isShowing());
     }
 
-    @Test
-    public void filtersCloseWithoutAResultWhenNothingChangedAndClearRestoresTheQuery() throws Exception {
+    /** Opens the filter screen from the first tile of "her", as the list's filter icon does. */
+    private ProductsFilterActivity filtersOfFirstHerTile() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         openTile(dashboard, 0);
         shown(dashboard).getView().findViewById(R.id.filter_icon).performClick();
         ProductsFilterActivity filters = Robolectric.buildActivity(ProductsFilterActivity.class,
                 shadowOf(dashboard).getNextStartedActivityForResult().intent).setup().get();
         idle(1000);
+        return filters;
+    }
+
+    @Test
+    public void filtersCloseWithoutAResultWhenNothingChangedAndClearRestoresTheQuery() throws Exception {
+        ProductsFilterActivity filters = filtersOfFirstHerTile();
         first(filters.findViewById(R.id.sale_filter_checkbox), android.widget.CompoundButton.class).performClick();
         idle(1500);
         assertTrue(shows(filters, "Show products (1)"));
@@ -152,12 +158,7 @@ public class DashboardRulesTest extends AppTestBase {
 
     @Test
     public void filterPopupShowsBrandRowsWithoutACountAndSizeRowsWithTheirLastItem() throws Exception {
-        DashboardActivity dashboard = dashboard(MainCategories.her);
-        openTile(dashboard, 0);
-        shown(dashboard).getView().findViewById(R.id.filter_icon).performClick();
-        ProductsFilterActivity filters = Robolectric.buildActivity(ProductsFilterActivity.class,
-                shadowOf(dashboard).getNextStartedActivityForResult().intent).setup().get();
-        idle(1000);
+        ProductsFilterActivity filters = filtersOfFirstHerTile();
         View popup = filters.findViewById(R.id.filter_items_popup);
         filters.findViewById(R.id.brand_filter).performClick();
         row(popup.findViewById(R.id.filters_recycler), 1);
