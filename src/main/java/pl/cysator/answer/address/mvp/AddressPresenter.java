@@ -131,8 +131,16 @@ public abstract class AddressPresenter extends MvpPresenterImp<AddressMvp.Addres
                         view.showRegions(regions);
                     }
                 }, throwable -> {
-                    // errors are ignored
+                    // errors are shown to the user
+                    showRequestError(throwable);
                 });
+    }
+
+    private void showRequestError(Throwable throwable) {
+        if(isViewAttached()){
+            String message = throwable.getLocalizedMessage();
+            view.showAlertView(message != null ? message : throwable.toString(), false);
+        }
     }
 
     private void requestRegionCities(int regionId) {
@@ -144,7 +152,11 @@ public abstract class AddressPresenter extends MvpPresenterImp<AddressMvp.Addres
                         view.showRegionCities(regionCities);
                     }
                 }, throwable -> {
-                    // errors are ignored
+                    // errors are shown; selecting the region again retries the request
+                    if(selectedAddressRegion != null && selectedAddressRegion.getId() == regionId){
+                        selectedAddressRegion = null;
+                    }
+                    showRequestError(throwable);
                 });
     }
 
