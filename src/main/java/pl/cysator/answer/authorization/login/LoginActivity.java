@@ -318,8 +318,8 @@ public class LoginActivity extends MvpActivity<LoginMvp.LoginView> implements Fa
     @Override
     public void hideRemindPasswordView() {
         if (remindPasswordDialog != null && remindPasswordDialog.isShowing()) {
-            remindPasswordDialog.hide();
-            // Cleared so that only a dialog that is still showing is ever hidden here.
+            remindPasswordDialog.dismiss();
+            // Cleared so that only a dialog that is still showing is ever dismissed here.
             remindPasswordDialog = null;
         }
     }
