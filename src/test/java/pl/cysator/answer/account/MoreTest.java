@@ -90,6 +90,14 @@ public class MoreTest extends AppTestBase {
         int month = Integer.parseInt(((TextView) a.findViewById(R.id.edit_month)).getText().toString());
         assertTrue(year + "/" + month, new org.joda.time.DateTime(year, month, 15, 0, 0).isBefore(
                 org.joda.time.DateTime.now().minusMonths(10)));
+        // opened again on that date, Save without a tap keeps it
+        a.findViewById(R.id.edit_day).performClick();
+        idle(300);
+        calendar = ShadowDialog.getLatestDialog();
+        calendar.findViewById(R.id.button_date_save).performClick();
+        idle(300);
+        assertFalse(calendar.isShowing());
+        assertEquals(month, Integer.parseInt(((TextView) a.findViewById(R.id.edit_month)).getText().toString()));
         a.findViewById(R.id.join_button).performClick();
         idle(2000);
         assertEquals("Total points: 0", ((TextView) a.findViewById(R.id.text_ac_points_sum)).getText().toString());

@@ -190,6 +190,7 @@ public class CalendarDialog extends DialogFragment {
         // Runs after onCreateView, so the fields are bound. currentDate reflects withDate if it
         // was called before the dialog was shown.
         final CalendarDay date = currentDate;
+        selectedDate = date;
         showDate(date);
         calendarView.setSelectedDate(date);
         calendarView.setCurrentDate(date);
@@ -272,7 +273,7 @@ public class CalendarDialog extends DialogFragment {
 
     /**
      * Must be called before the view is created to take effect. selectedDate is not changed here,
-     * so until a day is tapped Save uses the date set at construction.
+     * but it takes this date when the view is created, so until a day is tapped Save uses it.
      */
     public void withDate(DateTime value) {
         this.currentDate = CalendarDay.from(value.getYear(), value.getMonthOfYear() - 1, value.getDayOfMonth());
