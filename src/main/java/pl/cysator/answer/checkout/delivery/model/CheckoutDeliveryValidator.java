@@ -111,18 +111,22 @@ public class CheckoutDeliveryValidator {
         // Key 22 is true when no other address is chosen, or when the chosen one exists and has
         // address data.
         inputValidator
-                .addFieldInput(21, defaultAddress != null && defaultAddress.hasAddressData())
+                .addFieldInput(21, defaultAddress != null && defaultAddress.hasAddressData());
+        if (defaultAddress != null) {
+            inputValidator
                 .addFieldInput(1, defaultAddress.getUserAddress().getName())
                 .addFieldInput(2, defaultAddress.getUserAddress().getSurname())
                 .addFieldInput(10, defaultAddress.getUserAddress().getStreetName())
                 .addFieldInput(11, defaultAddress.getUserAddress().getStreetNumber())
-                .addFieldInput(13, defaultAddress.getUserAddress().getCity())
+                .addFieldInput(13, defaultAddress.getUserAddress().getCity());
+        }
+        inputValidator
                 .addFieldInput(22, !deliveryCheckoutModel.isOtherSelected()
                         || (deliveryCheckoutModel.isOtherSelected() && deliveryCheckoutModel.getOtherAddress() != null && deliveryCheckoutModel
                         .getOtherAddress().hasAddressData()));
         addInvoiceField(deliveryCheckoutModel);
         // Key 27 gets input only when an apartment is set.
-        if (defaultAddress.getUserAddress().getApartment() != null) {
+        if (defaultAddress != null && defaultAddress.getUserAddress().getApartment() != null) {
             inputValidator.addFieldInput(27, defaultAddress.getUserAddress().getApartment());
         }
         return inputValidator.validate();
@@ -139,7 +143,9 @@ public class CheckoutDeliveryValidator {
         if (isAll) {
             InvoiceAddress defaultAddress = deliveryCheckoutModel.getDefaultAddress();
             inputValidator.addFieldInput(25, defaultAddress != null && defaultAddress.hasAddressData());
-            inputValidator.addFieldInput(4, deliveryCheckoutModel.getDefaultAddress().getPhoneNumber());
+            if (defaultAddress != null) {
+                inputValidator.addFieldInput(4, defaultAddress.getPhoneNumber());
+            }
         }
         addInvoiceField(deliveryCheckoutModel);
         return inputValidator.validate();
