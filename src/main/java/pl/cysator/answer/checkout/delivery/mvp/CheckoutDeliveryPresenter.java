@@ -114,7 +114,7 @@ public class CheckoutDeliveryPresenter extends MvpPresenterImp<CheckoutDeliveryM
         super.onViewAttached();
 
         // zipWith pairs the list with the saved selected id, so matching items are checked before
-        // the list is handled. Errors here are only printed and the view is not updated.
+        // the list is handled. Errors here go through onError.
         deliveryRepository.getCheckoutDeliveryTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -122,7 +122,7 @@ public class CheckoutDeliveryPresenter extends MvpPresenterImp<CheckoutDeliveryM
                     checkSelectedItem(deliveries, selectedDelivery);
                     return deliveries;
                 })
-                .subscribe((deliveries) -> onDeliveryListLoaded(deliveries), Throwable::printStackTrace);
+                .subscribe((deliveries) -> onDeliveryListLoaded(deliveries), this::onError);
     }
 
     /**
@@ -208,6 +208,8 @@ public class CheckoutDeliveryPresenter extends MvpPresenterImp<CheckoutDeliveryM
             // Only the address is validated, and only once the model has loaded and its default
             // address holds data.
             if (deliveryCheckoutModel != null &&
+                    deliveryCheckoutModel.getDefaultAddress() != null &&
+                    deliveryCheckoutModel.getDefaultAddress().getUserAddress() != null &&
                     deliveryCheckoutModel.getDefaultAddress().getUserAddress().isNotEmpty()) {
                 ValidationResult validationResult = deliveryValidator.validateAddress(deliveryCheckoutModel);
                 if (!validationResult.isSuccess()) {
@@ -484,11 +486,13 @@ public class CheckoutDeliveryPresenter extends MvpPresenterImp<CheckoutDeliveryM
     }
 
     private void highlightSelectedDeliveryMethodAsIncorrect() {
-        // Expects deliveryList to be loaded. Only checked sections are marked, and the view
-        // redraws the list to show it.
-        for (SectionModel sectionModel : deliveryList) {
-            if (sectionModel.isChecked()) {
-                sectionModel.setInErrorState(true);
+        // Sections are marked only once deliveryList is loaded. Only checked sections are marked,
+        // and the view redraws the list to show it.
+        if (deliveryList != null) {
+            for (SectionModel sectionModel : deliveryList) {
+                if (sectionModel.isChecked()) {
+                    sectionModel.setInErrorState(true);
+                }
             }
         }
         if (isViewAttached()) {
