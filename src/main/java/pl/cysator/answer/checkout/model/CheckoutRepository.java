@@ -178,10 +178,11 @@ public class CheckoutRepository {
      * the returned Completable is subscribed.
      */
     public Completable setWantInvoice(boolean wantInvoice) {
-        deliveryCheckoutModel.setInvoiceSelected(wantInvoice);
+        if (deliveryCheckoutModel != null) deliveryCheckoutModel.setInvoiceSelected(wantInvoice);
         return Completable.fromObservable(getCart()
                 .map(cart1 -> {
                     cart1.getInvoiceAddress().setWant(wantInvoice);
+                    if (deliveryCheckoutModel != null) deliveryCheckoutModel.setInvoiceSelected(wantInvoice);
                     return cart1;
                 }));
     }
@@ -232,6 +233,15 @@ public class CheckoutRepository {
     }
 
     public Observable<String> saveInfo(String additionalInfo) {
+        if (deliveryCheckoutModel == null) {
+            return getCart()
+                    .map(this::parseAddresses)
+                    .doOnNext(deliveryCheckoutModel -> {
+                        if (this.deliveryCheckoutModel == null) this.deliveryCheckoutModel = deliveryCheckoutModel;
+                        this.deliveryCheckoutModel.setInfo(additionalInfo);
+                    })
+                    .map(deliveryCheckoutModel -> additionalInfo);
+        }
         deliveryCheckoutModel.setInfo(additionalInfo);
         return Observable.just(additionalInfo);
     }
