@@ -117,10 +117,15 @@ public class CheckoutAddressPresenter extends AddressPresenter implements Addres
                         onSavingError(error);
                     }
             );
-            // Mirror save to the invoice. It has no handlers, so its outcome never affects closing
-            // the screen or the loading state.
+            // Mirror save to the invoice. Its result and errors are ignored, so its outcome never
+            // affects closing the screen or the loading state.
             if (invoiceAddress.useAsBoth()) {
-                checkoutRepository.saveInvoice(invoiceAddress).subscribe();
+                checkoutRepository.saveInvoice(invoiceAddress).subscribe(
+                        (invoice) -> {
+                        },
+                        (error) -> {
+                        }
+                );
             }
         } else if (addressType == AddressType.OTHER_ADDRESS) {
             checkoutRepository.saveOtherAddress(invoiceAddress).subscribe(
@@ -130,7 +135,12 @@ public class CheckoutAddressPresenter extends AddressPresenter implements Addres
                     }
             );
             if (invoiceAddress.useAsBoth()) {
-                checkoutRepository.saveInvoice(invoiceAddress).subscribe();
+                checkoutRepository.saveInvoice(invoiceAddress).subscribe(
+                        (invoice) -> {
+                        },
+                        (error) -> {
+                        }
+                );
             }
         } else {
             // Any type other than the two address types is saved as an invoice, and it is mirrored
@@ -142,7 +152,12 @@ public class CheckoutAddressPresenter extends AddressPresenter implements Addres
                     }
             );
             if (invoiceAddress.useAsBoth()) {
-                checkoutRepository.saveDefaultAddress(invoiceAddress).subscribe();
+                checkoutRepository.saveDefaultAddress(invoiceAddress).subscribe(
+                        (invoice) -> {
+                        },
+                        (error) -> {
+                        }
+                );
             }
         }
     }
@@ -161,7 +176,12 @@ public class CheckoutAddressPresenter extends AddressPresenter implements Addres
         );
         // Mirror save to the default address. Its outcome is not passed to the view.
         if (invoiceAddress.useAsBoth()) {
-            checkoutRepository.saveDefaultAddress(invoiceAddress).subscribe();
+            checkoutRepository.saveDefaultAddress(invoiceAddress).subscribe(
+                    (invoice) -> {
+                    },
+                    (error) -> {
+                    }
+            );
         }
     }
 
