@@ -19,6 +19,7 @@ import java.util.List;
 
 import pl.cysator.answer.AppTestBase;
 import pl.cysator.answer.R;
+import pl.cysator.answer.address.model.AddressApiType;
 import pl.cysator.answer.checkout.model.CheckoutResult;
 import pl.cysator.answer.checkout.userdata.UserDataActivity;
 import pl.cysator.answer.checkout.view.CheckoutActivity;
@@ -367,5 +368,20 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("600700800", api().getUser().toBlocking().first().getData().getPhone());
         giveBack(dashboard, userData);
         assertTrue(next(dashboard, 1000) instanceof CheckoutActivity);
+    }
+
+    // J19: the saved address flagged as default, not the first one listed, decides whether checkout opens on the summary.
+    @Test
+    public void defaultFlaggedAddressIsTheOneChecked() throws Exception {
+        loggedInWithCart("pl");
+        int billing = api().getAddressList().toBlocking().first().getData().getBillingAddress().getUserAddress().getId();
+        api().putAddress(billing, AddressApiType.billing, "Anna", "Nowak", null, "Długa", null, null, "00-238", null,
+                "Warszawa", "PL", null, 0, 0, 0).toBlocking().first();
+        api().postAddress(AddressApiType.shipping, "Anna", "Nowak", null, "Krótka", "7", null, "00-950", null,
+                "Warszawa", "PL", null, 0, 1, 1).toBlocking().first();
+        api().putDefaultDeliveryMethod("3", null).toBlocking().first();
+        api().putDefaultPaymentMethod("2").toBlocking().first();
+        String summary = texts(startCheckout());
+        assertTrue(summary, summary.contains("Checkout (3/3)"));
     }
 }

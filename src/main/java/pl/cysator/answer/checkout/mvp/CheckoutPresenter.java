@@ -295,8 +295,8 @@ public class CheckoutPresenter extends MvpPresenterImp<CheckoutMvp.CheckoutView>
     }
 
     private boolean isDefaultAddressCorrect() {
-        // Only the first entry is validated. Callers check first that the list is non-empty.
-        InvoiceAddress defaultAddress = userDefaultAddresses.get(0);
+        // The entry flagged as default is validated. Callers check first that the list is non-empty.
+        InvoiceAddress defaultAddress = findAddressWithDefaultFlag(userDefaultAddresses, 1);
 
         return addressValidator.validateInput(defaultAddress.getUserAddress(),
                 defaultAddress.getEmailAddress(),
