@@ -77,7 +77,7 @@ public class DeliveryInvoiceInfoPresenter extends MvpPresenterImp<DeliveryInvoic
      */
     private void onDefaultInvoiceLoaded(InvoiceAddress deliveryAddress) {
         if (deliveryAddress != null) {
-            checkoutRepository.saveInvoice(deliveryAddress);
+            saveInvoiceInRepository(deliveryAddress);
             displayInvoice();
         }
     }
@@ -187,7 +187,9 @@ public class DeliveryInvoiceInfoPresenter extends MvpPresenterImp<DeliveryInvoic
      * Restores the flag and the checkbox to the value they had before the failed change.
      */
     private void onInvoiceSelectedError(boolean invoiceSelected) {
-        invoiceAddress.setWant(!invoiceSelected);
+        if (invoiceAddress != null) {
+            invoiceAddress.setWant(!invoiceSelected);
+        }
         if (isViewAttached()) {
             view.setInvoiceSelected(!invoiceSelected);
         }
