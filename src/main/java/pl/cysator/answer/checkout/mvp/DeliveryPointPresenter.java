@@ -152,7 +152,10 @@ public class DeliveryPointPresenter extends MvpPresenterImp<DeliveryPointView> {
             repository.saveSelectedRegion(new Pair<>(deliveryCheckoutModel.getSelectedRegion().first, places.get(0)))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(deliveryCheckoutModel -> checkIfPlaceItemIsSelected(places))
+                    .doOnNext(deliveryCheckoutModel -> {
+                        this.deliveryCheckoutModel = deliveryCheckoutModel;
+                        checkIfPlaceItemIsSelected(places);
+                    })
                     .subscribe(model -> {}, this::onError);
         }
     }
@@ -218,6 +221,7 @@ public class DeliveryPointPresenter extends MvpPresenterImp<DeliveryPointView> {
     }
 
     private void onRegionSelectionSaved(DeliveryCheckoutModel deliveryCheckoutModel) {
+        this.deliveryCheckoutModel = deliveryCheckoutModel;
         checkIfRegionItemIsSelected();
     }
 
