@@ -84,10 +84,11 @@ public class CheckoutNavigatorImp extends BaseNavigatorImp<CheckoutNavigationAct
             if (requestCode == REQUEST_CODE_CREATE_INFO || requestCode == REQUEST_CODE_EDIT_INFO) {
                 String comment = CommentsActivity.getComment(data);
                 Action callback = callbackMap.get(requestCode);
-                callback.onAction(comment);
+                if (callback != null) callback.onAction(comment);
             } else if (requestCode == REQUEST_CODE_EDIT_PAYMENT) {
                 String id = PaymentTypeActivity.getIdFromIntent(data);
-                callbackMap.get(REQUEST_CODE_EDIT_PAYMENT).onAction(id);
+                Action callback = callbackMap.get(REQUEST_CODE_EDIT_PAYMENT);
+                if (callback != null) callback.onAction(id);
             } else if (requestCode == REQUEST_CODE_EDIT_ADDRESS || requestCode == REQUEST_CODE_CREATE_ADDRESS ||
                     requestCode == REQUEST_CODE_CREATE_INVOICE || requestCode == REQUEST_CODE_EDIT_INVOICE) {
                 // For address results a missing callback is tolerated. When the returned address
@@ -101,7 +102,8 @@ public class CheckoutNavigatorImp extends BaseNavigatorImp<CheckoutNavigationAct
                 }
             } else if (requestCode == REQUEST_CODE_EDIT_DELIVERY) {
                 String id = CheckoutDeliveryTypeActivity.getIdFromIntent(data);
-                callbackMap.get(requestCode).onAction(id);
+                Action callback = callbackMap.get(requestCode);
+                if (callback != null) callback.onAction(id);
             }
         }
         // Runs for every result, OK or not. A callback is therefore used at most once, and a
