@@ -204,6 +204,9 @@ public class PaymentCheckoutPresenter extends MvpPresenterImp<CheckoutPaymentMvp
 
     @Nullable
     private String getSelectedItemId() {
+        if (paymentList == null) {
+            return null;
+        }
         for (int i = 0; i < paymentList.size(); i++) {
             if (paymentList.get(i).isChecked()) {
                 return paymentList.get(i).getId();
@@ -246,7 +249,9 @@ public class PaymentCheckoutPresenter extends MvpPresenterImp<CheckoutPaymentMvp
      */
     private void savePaymentAsDefaultIfNeeded(String selectedItemId) {
         if (!isPaymentSelected && !selectedItemId.equals("gc")) {
-            paymentRepository.updatePaymentMethod(selectedItemId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+            paymentRepository.updatePaymentMethod(selectedItemId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+
+            }, Throwable::printStackTrace);
         }
     }
 
