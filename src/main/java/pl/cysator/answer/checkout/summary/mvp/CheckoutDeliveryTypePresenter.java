@@ -59,7 +59,7 @@ public class CheckoutDeliveryTypePresenter extends MvpPresenterImp<CheckoutDeliv
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(list -> deliveryItems = list)
                 .map(list -> DeliveryItemConverter.createDeliveryList(resourceProvider, list))
-                .zipWith(selectedModelDetails(), (list, deliveryCheckoutModel) -> {
+                .zipWith(selectedModelDetails().observeOn(AndroidSchedulers.mainThread()), (list, deliveryCheckoutModel) -> {
                     selectProperDelivery(list, deliveryCheckoutModel);
                     // The starting selection is the checkout's current delivery, so saving without
                     // a tap keeps it. The field read here was set in the doOnNext of
@@ -158,7 +158,7 @@ public class CheckoutDeliveryTypePresenter extends MvpPresenterImp<CheckoutDeliv
             checkoutRepository.saveDeliveryCheckoutModel(deliveryCheckoutModel)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onDeliverySaved, Throwable::printStackTrace);
+                    .subscribe(this::onDeliverySaved, this::onError);
         } else {
             handleValidationErrors(validationResult);
         }
