@@ -244,7 +244,7 @@ public class CheckoutSummaryPresenter extends MvpPresenterImp<CheckoutSummaryMvp
     }
 
     private void onNewDefaultAddress(InvoiceAddress address) {
-        addressRepository.saveUserAddressWithType(deliveryCheckoutModel.getDefaultAddress(), AddressType.DEFAULT_ADDRESS)
+        addressRepository.saveUserAddressWithType(address, AddressType.DEFAULT_ADDRESS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(userAddress -> {
@@ -307,7 +307,7 @@ public class CheckoutSummaryPresenter extends MvpPresenterImp<CheckoutSummaryMvp
 
     private void checkProceedPaymentAvailability() {
         if (isViewAttached()) {
-            view.changeProceedPaymentAvailability(cartContainsProducts());
+            view.changeProceedPaymentAvailability(cartContainsProducts() && paymentItem != null);
         }
     }
 
@@ -575,7 +575,12 @@ public class CheckoutSummaryPresenter extends MvpPresenterImp<CheckoutSummaryMvp
                         applyVariants(productDetailModel, basketProduct))
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onProductDetailsApplied, Throwable::printStackTrace);
+                .subscribe(this::onProductDetailsApplied, this::onProductDetailsError);
+    }
+
+    private void onProductDetailsError(Throwable throwable) {
+        onError(throwable);
+        showBasketProductList();
     }
 
     /**
@@ -663,7 +668,7 @@ public class CheckoutSummaryPresenter extends MvpPresenterImp<CheckoutSummaryMvp
         paymentRepository.getPaymentForId(cart.getSelectedPaymentItemId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onPaymentLoaded, Throwable::printStackTrace);
+                .subscribe(this::onPaymentLoaded, this::onError);
     }
 
     private void loadDeliveryAndInvoiceAddresses() {
@@ -746,6 +751,7 @@ public class CheckoutSummaryPresenter extends MvpPresenterImp<CheckoutSummaryMvp
             view.showPayment(createPaymentTypeString(paymentItem),
                     !paymentItem.getId().equals("gc"));
         }
+        checkProceedPaymentAvailability();
     }
 
     private void onNewAddress(InvoiceAddress invoice) {
@@ -793,7 +799,8 @@ public class CheckoutSummaryPresenter extends MvpPresenterImp<CheckoutSummaryMvp
 
     private void onNewPaymentType(String paymentTypeId) {
         paymentRepository.getPaymentForId(paymentTypeId)
-                .doOnNext(this::savePaymentModel)
+                .concatMap(item -> savePaymentModel(item).ignoreElements().map(saved -> item)
+                        .concatWith(Observable.just(item)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(paymentItem -> {
@@ -802,6 +809,7 @@ public class CheckoutSummaryPresenter extends MvpPresenterImp<CheckoutSummaryMvp
                         view.showPayment(createPaymentTypeString(paymentItem),
                                 !paymentTypeId.equals("gc"));
                     }
+                    checkProceedPaymentAvailability();
                     // The cart is saved again so the total shown reflects the new payment type.
                     updateCartAfterTypesChanged();
                 }, Throwable::printStackTrace);
@@ -833,7 +841,7 @@ public class CheckoutSummaryPresenter extends MvpPresenterImp<CheckoutSummaryMvp
     }
 
     private void onLoadingInfoError(Throwable throwable) {
-
+        onError(throwable);
     }
 
     @Override
