@@ -395,6 +395,7 @@ public class CheckoutSummaryFragment extends MvpFragment implements CheckoutSumm
             // No success or failure callback arrived, so the payment is reported as failed. This
             // happens before onResumed so the presenter sees the outcome first.
             if (wasDotpayStarted) {
+                wasDotpayStarted = false;
                 presenter.onTransactionFailed();
             }
             presenter.onResumed();
