@@ -80,7 +80,9 @@ public class DeliveryInvoiceInfoView extends LinearLayout implements DeliveryInv
 
         invoiceAddressView.hideRemoveAddressOption();
         // Reads the injected preferences, so this step must come after injection.
-        setupWithLocale(preferences.getSavedLocale());
+        if (!isInEditMode()) {
+            setupWithLocale(preferences.getSavedLocale());
+        }
         styleCheckbox();
         setupListeners();
         setupEmptyInvoice();
