@@ -34,6 +34,9 @@ public class AnimationUtils {
     }
 
     public static void fadeInView(final View view, final int duration) {
+        if (view.getVisibility() != View.VISIBLE) {
+            view.setAlpha(0f);
+        }
         view.setVisibility(View.VISIBLE);
         view.animate()
                 .alpha(1.0f)
