@@ -24,8 +24,9 @@ public class CrossFadeAnimation extends Animation {
         this.fromView = from;
         this.towardsView = to;
         towardsView.setVisibility(View.VISIBLE);
-        towardsView.measure(ViewGroup.LayoutParams.MATCH_PARENT, View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
-        fromView.measure(ViewGroup.LayoutParams.MATCH_PARENT, View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(fromView.getWidth(), View.MeasureSpec.EXACTLY);
+        towardsView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        fromView.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
         originalHeight = fromView.getMeasuredHeight();
         towardsViewHeight = to.getMeasuredHeight();
         // Positive when the cross-fade shrinks, negative when it grows.
