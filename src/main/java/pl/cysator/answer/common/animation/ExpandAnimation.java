@@ -16,7 +16,7 @@ public class ExpandAnimation extends Animation {
      */
     public ExpandAnimation(View view) {
         this.view = view;
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
         targetHeight = view.getMeasuredHeight();
         // Set to 1 px before becoming visible, so the view doesn't first appear at full height.
         view.getLayoutParams().height = 1;
