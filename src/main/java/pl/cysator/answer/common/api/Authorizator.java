@@ -93,6 +93,9 @@ public class Authorizator implements Authenticator {
         preferences.setApiToken(null);
         authorizeApp();
         String apiToken = preferences.getApiToken();
+        if (TextUtils.isEmpty(apiToken)) {
+            return null;
+        }
         Timber.i("FETCHED TOKEN");
         return request.newBuilder()
                 .header(AUTHORIZATION_PUBLIC_HEADER_KEY, String.format(AUTHORIZATION_BEARER, apiToken))
