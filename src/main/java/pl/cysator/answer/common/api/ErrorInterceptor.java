@@ -55,6 +55,7 @@ public class ErrorInterceptor implements Interceptor {
         Log.d("Error interceptor", "response for: " + request.url().toString());
         String bodyString = "";
         try {
+            response.body().source().request(Long.MAX_VALUE);
             bodyString = getBodyFromResponse(response);
             JsonElement jsonElement = new JsonParser().parse(bodyString);
             JsonObject jsonObject = jsonElement.getAsJsonObject();
