@@ -435,4 +435,11 @@ public class DashboardRulesTest extends AppTestBase {
         String closet = textsOf(shown(dashboard).getView());
         assertTrue(closet, closet.contains("1 item") && closet.contains("Wrap dress"));
     }
+
+    @Test
+    public void filtersWithoutASaleObjectConvertAsNoSale() {
+        assertFalse(pl.cysator.answer.dashboard.products.filters.model.FiltersConverter.convertFiltersResponse(
+                new com.google.gson.Gson().fromJson("{\"results\": 0}",
+                        pl.cysator.answer.common.api.model.responses.Filters.FiltersResponse.class)).isSaleAvailable());
+    }
 }

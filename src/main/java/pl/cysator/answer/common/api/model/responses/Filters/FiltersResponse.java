@@ -77,11 +77,11 @@ public class FiltersResponse {
     }
 
     public boolean isOnSale() {
-        return sale.isSelected();
+        return sale != null ? sale.isSelected() : false;
     }
 
     public boolean isSaleAvailable() {
-        return sale.isAvailable();
+        return sale != null ? sale.isAvailable() : false;
     }
 
     /**
