@@ -106,8 +106,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         // isLoadingShown starts false on a new instance, so a dialog restored by the
-        // FragmentManager is not dismissed here.
-        if (isLoadingShown && loadingDialog != null) {
+        // FragmentManager is dismissed whenever it is found, regardless of the flag.
+        if (loadingDialog != null) {
             // Allowing state loss lets this run after onSaveInstanceState. Executing pending
             // transactions removes the fragment at once, so a following show doesn't find it still
             // added.
