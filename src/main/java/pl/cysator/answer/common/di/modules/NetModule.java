@@ -26,6 +26,7 @@ import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
+import pl.cysator.answer.BuildConfig;
 import pl.cysator.answer.R;
 import pl.cysator.answer.common.AnswearPreferences;
 import pl.cysator.answer.common.api.AnswearApiService;
@@ -110,8 +111,12 @@ public class NetModule {
             // The same keystore and password supply both the client key managers and
             // CustomTrustManager.
             InputStream keyin = application.getResources().openRawResource(R.raw.wearco_keystore);
-            ks = KeyStore.getInstance(BOUNCY_CASTLE);
-            ks.load(keyin, STORE_PASS);
+            try {
+                ks = KeyStore.getInstance(BOUNCY_CASTLE);
+                ks.load(keyin, STORE_PASS);
+            } finally {
+                keyin.close();
+            }
             kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             TrustManager trustManager[] = { new CustomTrustManager(ks) };
             kmf.init(ks, STORE_PASS);
@@ -135,7 +140,7 @@ public class NetModule {
                                      ErrorInterceptor errorInterceptor) {
         this.authorizator = authorizator;
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         this.errorInterceptor = errorInterceptor;
 
         // Application interceptors run in the order added. Headers are added before caching and
