@@ -50,7 +50,7 @@ public class LocaleUtils {
     }
 
     public static boolean isUserCS(String countryCode) {
-        return "cs".equals(countryCode);
+        return "cs".equals(countryCode) || "cz".equals(countryCode);
     }
 
     /**
