@@ -22,8 +22,10 @@ public class AnswearLocalImageLoader implements LocalImageLoader {
     @Override
     public Drawable loadDrawableFromResources(Context ctx, @DrawableRes int resId) {
         if(drawableMap.containsKey(resId)){
-            // Every caller asking for the same id gets the same Drawable instance.
-            return drawableMap.get(resId);
+            // Every caller gets its own Drawable built from the cached constant state.
+            Drawable cached = drawableMap.get(resId);
+            Drawable.ConstantState state = cached == null ? null : cached.getConstantState();
+            return state != null ? state.newDrawable(ctx.getResources()) : ctx.getDrawable(resId);
         }else {
             Drawable drawable = ctx.getDrawable(resId);
             drawableMap.put(resId, drawable);
