@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
+import pl.cysator.answer.BuildConfig;
 import pl.cysator.answer.R;
 import pl.cysator.answer.common.AnswearPreferences;
 import pl.cysator.answer.common.api.AnswearApiService;
@@ -37,8 +38,8 @@ public class StatisticsRepositoryImp implements StatisticsRepository {
         this.apiService = apiService;
         this.resourceProvider = resourceProvider;
         this.deviceModel = android.os.Build.MODEL;
-        // The app version sent is always the fixed string "83".
-        this.appVersion = String.valueOf(83);
+        // The app version sent is this build's version code.
+        this.appVersion = String.valueOf(BuildConfig.VERSION_CODE);
         this.deviceSystem = resourceProvider.getString(ANDROID_SYSTEM_RES);
         // ANDROID_ID identifies the device in every event.
         this.deviceId = Settings.Secure.getString(context.getContentResolver(),
