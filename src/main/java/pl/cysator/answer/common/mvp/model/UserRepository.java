@@ -83,15 +83,11 @@ public class UserRepository {
                 .flatMap(new Func1<UserResponse, Observable<User>>() {
                     @Override
                     public Observable<User> call(UserResponse userResponse) {
-                        // The field is set before the club status arrives, so it holds a user
-                        // without club state for a while.
-                        user = UserConverter.convertUser(userResponse, null);
-                        return Observable.just(user);
+                        return Observable.just(UserConverter.convertUser(userResponse, null));
                     }
                 })
                 .zipWith(getAcStatus(), UserConverter::convertWithUser)
-                .onErrorReturn(userErr -> null)
-                .doOnNext(user1 -> informAboutChange());
+                .doOnNext(this::saveUser);
     }
 
     private Observable<AcClubResponse> getAcStatus() {

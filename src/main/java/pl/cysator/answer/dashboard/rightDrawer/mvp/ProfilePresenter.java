@@ -160,14 +160,17 @@ public class ProfilePresenter extends MvpPresenterImp<ProfileMvp.ProfileView> im
 
     private void checkUserLoggedIn() {
         // The user is loaded once for the current state. The subscription to later changes starts
-        // only after that first load succeeds, so a load error leaves no change subscription.
+        // after that first load, whether it succeeds or fails.
         userRepository.loadUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
                     onUserStateChanged(user);
                     registerUserState();
-                }, this::onUserLoadingError);
+                }, error -> {
+                    onUserLoadingError(error);
+                    registerUserState();
+                });
     }
 
     @Override
