@@ -30,17 +30,17 @@ public abstract class BaseNavigatorImp<T extends BaseActivity> implements BaseNa
      */
     public BaseNavigatorImp(T activity) {
         this.activity = activity;
-        // The fragment manager is taken once from the constructor's activity. setActivity does not
-        // refresh it, so it stays tied to that first activity.
+        // The fragment manager is taken from the constructor's activity. setActivity refreshes it
+        // together with the activity.
         this.fragmentManager = this.activity.getSupportFragmentManager();
     }
 
     /**
-     * This swaps only the activity reference. fragmentManager still points at the manager of the
-     * activity given to the constructor.
+     * This swaps the activity reference and takes fragmentManager from the new activity.
      */
     public void setActivity(T activity) {
         this.activity = activity;
+        this.fragmentManager = activity.getSupportFragmentManager();
     }
 
 
