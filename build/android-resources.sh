@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step called by pom.xml (generate-sources): unpacks the AARs that Maven copied to target/aars
-# (classes into target/classes, support-library references moved to AndroidX), makes R for the app and each library and the resource apk with
+# (classes into target/classes, support-library references moved to AndroidX), makes R for the app and each library, BuildConfig and the resource apk with
 # Debian's aapt, and writes the test_config.properties through which Robolectric finds them.
 set -euo pipefail
 target=$1 framework=$2 jarjar=$3
@@ -26,6 +26,17 @@ for aar in "$target"/aars/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I "$framework" -J "$gen" --extra-packages "$(IFS=:; echo "${packages[*]}")" -F "$target/resources.ap_"
+# BuildConfig as Android's build writes it for a debug build, with the manifest's version.
+manifest_attr() { sed -n "s/.*android:$1=\"\([^\"]*\)\".*/\1/p" src/main/AndroidManifest.xml | head -1; }
+mkdir -p "$gen/pl/cysator/answer"
+cat > "$gen/pl/cysator/answer/BuildConfig.java" <<JAVA
+package pl.cysator.answer;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final int VERSION_CODE = $(manifest_attr versionCode);
+}
+JAVA
 cat > "$config/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_merged_resources=$root/src/main/res

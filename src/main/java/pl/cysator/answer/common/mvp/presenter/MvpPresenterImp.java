@@ -14,6 +14,7 @@ import eu.inloop.localmessagemanager.LocalMessage;
 import eu.inloop.localmessagemanager.LocalMessageCallback;
 import eu.inloop.localmessagemanager.LocalMessageManager;
 
+import pl.cysator.answer.BuildConfig;
 import pl.cysator.answer.R;
 import pl.cysator.answer.common.api.AnswearApiException;
 import pl.cysator.answer.common.api.model.responses.AppVersionResponse;
@@ -86,10 +87,10 @@ public abstract class MvpPresenterImp<V extends MvpView> implements MvpPresenter
             }
 
             // Version code of this application build
-            final int appVersion = 83;
+            final int appVersion = BuildConfig.VERSION_CODE;
 
-            // The check is strictly greater: a minimum of 84 shows the update screen, while 83
-            // passes. The update check takes precedence over a technical break.
+            // The check is strictly greater: a minimum above this version shows the update screen,
+            // while an equal minimum passes. The update check takes precedence over a technical break.
             if (androidSupportCredentials.getAndroidMinVersion() > appVersion) {
                 view.displayUpdateRequiredView(androidSupportCredentials.getUpdateMessage(), androidSupportCredentials.getGooglePlayUrl());
             } else if (androidSupportCredentials.isTechnicalBreak()) {
