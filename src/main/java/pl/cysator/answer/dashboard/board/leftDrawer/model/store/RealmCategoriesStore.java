@@ -43,6 +43,7 @@ public class RealmCategoriesStore implements CategoriesStore {
         return Observable.<Map<Integer,CategoryModel>>fromEmitter(
                 emitter -> {
                     Realm realm = Realm.getDefaultInstance();
+                    try {
                     realm.executeTransaction(
                             realm1 -> {
                                 Map<Integer,CategoryModel> categories = new HashMap<>();
@@ -61,7 +62,9 @@ public class RealmCategoriesStore implements CategoriesStore {
                                 }
                                 emitter.onCompleted();
                             });
-                    realm.close();
+                    } finally {
+                        realm.close();
+                    }
                 }, Emitter.BackpressureMode.BUFFER);
     }
 
@@ -101,6 +104,7 @@ public class RealmCategoriesStore implements CategoriesStore {
         return Observable.<Map<Integer,CategoryModel>>fromEmitter(
                 emitter -> {
                     Realm realm = Realm.getDefaultInstance();
+                    try {
                     realm.executeTransaction(
                             realm1 -> {
                                 // Deleting everything first drops categories missing from the new
@@ -118,7 +122,9 @@ public class RealmCategoriesStore implements CategoriesStore {
                                 emitter.onNext(categoryItemModels);
                                 emitter.onCompleted();
                             });
-                    realm.close();
+                    } finally {
+                        realm.close();
+                    }
                 }, Emitter.BackpressureMode.BUFFER);
     }
 
