@@ -442,4 +442,18 @@ public class DashboardRulesTest extends AppTestBase {
                 new com.google.gson.Gson().fromJson("{\"results\": 0}",
                         pl.cysator.answer.common.api.model.responses.Filters.FiltersResponse.class)).isSaleAvailable());
     }
+
+    @Test
+    public void categoryTappedTwiceBeforeItOpensStaysOpen() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        dashboard.findViewById(R.id.menu_navigation).performClick();
+        idle(500);
+        View menu = shown(dashboard).getView();
+        row(menu.findViewById(R.id.categories), 0);
+        tapText(menu, "Clothes");
+        tapText(menu, "Clothes");
+        idle(500);
+        row(menu.findViewById(R.id.categories), 0);
+        assertTrue(textsOf(menu), textsOf(menu).contains("Dresses"));
+    }
 }

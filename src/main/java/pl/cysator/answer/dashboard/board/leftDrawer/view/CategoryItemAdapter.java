@@ -143,6 +143,9 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // new Handler() posts to the looper of the calling thread, which is the main thread for
         // click listeners. A zero delay still defers the expansion until after the current click.
         new Handler().postDelayed(() -> {
+            if (model.isExpanded()) {
+                return;
+            }
             model.setExpanded(!model.isExpanded());
             expandedModels.add(model);
             // The first child row comes right after the category. A category at row 2 with 3
@@ -280,6 +283,7 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         lastExpandedItem = expandedParentModel;
         lastSelectedSimpleItem = lastSelectedItem;
 
+        expandedModels.clear();
         expandedModels.addAll(categoryModel.getAllExpandedItems());
         notifyDataSetChanged();
     }
