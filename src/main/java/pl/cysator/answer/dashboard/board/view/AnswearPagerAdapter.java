@@ -85,8 +85,8 @@ public class AnswearPagerAdapter extends FragmentStatePagerAdapter implements Fr
 
     public int getFragmentPosition(Class fragmentClass) {
         for (int i = 0; i < registeredFragments.size(); i++) {
-            if (registeredFragments.get(i).getClass().equals(fragmentClass)) {
-                return i;
+            if (registeredFragments.valueAt(i).getClass().equals(fragmentClass)) {
+                return registeredFragments.keyAt(i);
             }
         }
         // Returns 0, the HOME position, when no registered fragment has the given class.
