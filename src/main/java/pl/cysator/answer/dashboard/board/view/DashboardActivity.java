@@ -544,9 +544,9 @@ public class DashboardActivity extends MvpActivity implements DashboardMvp.Dashb
     @Override
     public void saveErrorMessages(String stacktrace, String fileName) {
         try {
-            FileOutputStream fileOutputStream = this.openFileOutput(fileName, MODE_PRIVATE);
-            fileOutputStream.write(stacktrace.getBytes());
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = this.openFileOutput(fileName, MODE_PRIVATE)) {
+                fileOutputStream.write(stacktrace.getBytes());
+            }
         } catch (Exception exception) {
             exception.printStackTrace();
         }
