@@ -23,7 +23,7 @@ public class PremiumBrandModel extends BrandModel implements Comparable<PremiumB
     @Override
     public int compareTo(PremiumBrandModel another) {
         if (another != null) {
-            return this.order < another.order ? -1 : 1;
+            return this.order < another.order ? -1 : (this.order == another.order ? 0 : 1);
         } else {
             return 1;
         }
