@@ -54,6 +54,7 @@ public class PremiumBrandView extends LinearLayout {
 
     public void clearBrandView() {
         textBrandName.setText("");
+        Picasso.with(getContext()).cancelRequest(imageBrandLogo);
         // Resource 0 clears the image, so an emptied column shows neither name nor logo.
         imageBrandLogo.getImageContent().setImageResource(0);
     }
