@@ -235,7 +235,9 @@ public class ProductDetailsPresenter extends MvpPresenterImp<ProductDetailsMvp.P
             showProductImages(selectedVariant.getProductImageList());
         }
         showSizes();
-        onViewReadyWithProductId(id, selectedVariant.getProductInfo().getId(), shouldShowSelectedSize);
+        if (selectedVariant != null) {
+            onViewReadyWithProductId(id, selectedVariant.getProductInfo().getId(), shouldShowSelectedSize);
+        }
     }
 
     /**
