@@ -145,7 +145,7 @@ public class ProductViewPagerAdapter extends PagerAdapter {
             // Skips pages not yet instantiated and ids of -1.
             if (view == null || productId == -1) continue;
             view.setOpenedDetailsSource(detailsSourceId);
-            // The loader is shown only for keys exactly one above or below currentItem.
+            // The loader is shown only for keys one step either side of currentItem, wrapping around.
             boolean showLoader = isCurrentNeighbour(currentItem, viewMapKey);
             view.setProductId(productId, defaultVariantsId, showLoader, true, shouldShowSelectedSize());
         }
@@ -166,6 +166,8 @@ public class ProductViewPagerAdapter extends PagerAdapter {
     }
 
     private boolean isCurrentNeighbour(int currentItem, int positionToCheck) {
-        return positionToCheck == currentItem - 1 || positionToCheck == currentItem + 1;
+        int currentKey = ((currentItem % DISPLAYED_ITEMS) + DISPLAYED_ITEMS) % DISPLAYED_ITEMS;
+        return positionToCheck == (currentKey + DISPLAYED_ITEMS - 1) % DISPLAYED_ITEMS
+                || positionToCheck == (currentKey + 1) % DISPLAYED_ITEMS;
     }
 }
