@@ -456,4 +456,16 @@ public class DashboardRulesTest extends AppTestBase {
         row(menu.findViewById(R.id.categories), 0);
         assertTrue(textsOf(menu), textsOf(menu).contains("Dresses"));
     }
+
+    @Test
+    public void filtersWithASelectedCategoryWithoutChildrenStillConvert() {
+        pl.cysator.answer.dashboard.products.filters.model.FiltersContainerModel filters =
+                pl.cysator.answer.dashboard.products.filters.model.FiltersConverter.convertFiltersResponse(
+                        new com.google.gson.Gson().fromJson("{\"sale\": {}, \"subcategories\": [{\"id\": 4, \"name\": \"Women\","
+                                + " \"productsCount\": 1, \"selected\": true, \"children\": [{\"id\": 203, \"name\": \"Clothes\","
+                                + " \"productsCount\": 1, \"selected\": true}]}]}",
+                                pl.cysator.answer.common.api.model.responses.Filters.FiltersResponse.class));
+        assertEquals(1, filters.getCategoryFilterList().size());
+        assertTrue(filters.getTypeFilterList().isEmpty());
+    }
 }

@@ -248,10 +248,13 @@ public class FiltersConverter {
 
         List<SubcategoriesChildrenResponse> selectedSubcategoryChildrenList = new ArrayList<>();
 
-        for (SubcategoriesChildrenResponse subcategoriesChildrenResponse : categoryChildrenList) {
-            if (subcategoriesChildrenResponse.isSelected()) {
-                selectedSubcategoryChildrenList.addAll(
-                        subcategoriesChildrenResponse.getSubcategoriesChildrenResponseList());
+        if (categoryChildrenList != null) {
+            for (SubcategoriesChildrenResponse subcategoriesChildrenResponse : categoryChildrenList) {
+                if (subcategoriesChildrenResponse.isSelected() &&
+                        subcategoriesChildrenResponse.getSubcategoriesChildrenResponseList() != null) {
+                    selectedSubcategoryChildrenList.addAll(
+                            subcategoriesChildrenResponse.getSubcategoriesChildrenResponseList());
+                }
             }
         }
 
