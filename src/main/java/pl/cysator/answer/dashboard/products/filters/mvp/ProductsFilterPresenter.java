@@ -363,19 +363,19 @@ public class ProductsFilterPresenter extends MvpPresenterImp<ProductsFilterMvp.P
 
     /**
      * When the new selection is empty, it falls back to the next broader level: subcategories,
-     * then categories, then genders. && binds tighter than ||, so a null list triggers each step
-     * whatever filterChoice is. The choice only limits the empty-list case.
+     * then categories, then genders. Each step applies to a null or empty list only when
+     * filterChoice is narrower than that level.
      */
     private void updateCategoriesListIfEmpty(ProductQueryModel currentQueryModel, FiltersContainerModel filtersContainerModel, int filterChoice) {
-        if (currentQueryModel.getCategories() == null || currentQueryModel.getCategories().isEmpty() &&
+        if ((currentQueryModel.getCategories() == null || currentQueryModel.getCategories().isEmpty()) &&
                 filterChoice == FiltersChoice.type.ordinal()) {
             currentQueryModel.setCategories(createSelectedIdsList(filtersContainerModel.getSubcategoriesFilterList()));
         }
-        if (currentQueryModel.getCategories() == null || currentQueryModel.getCategories().isEmpty() &&
+        if ((currentQueryModel.getCategories() == null || currentQueryModel.getCategories().isEmpty()) &&
                 (filterChoice == FiltersChoice.type.ordinal() || filterChoice == FiltersChoice.subcategory.ordinal())) {
             currentQueryModel.setCategories(createSelectedIdsList(filtersContainerModel.getCategoryFilterList()));
         }
-        if (currentQueryModel.getCategories() == null || currentQueryModel.getCategories().isEmpty() &&
+        if ((currentQueryModel.getCategories() == null || currentQueryModel.getCategories().isEmpty()) &&
                 (filterChoice == FiltersChoice.type.ordinal() || filterChoice == FiltersChoice.subcategory.ordinal()
                         || filterChoice == FiltersChoice.category.ordinal())) {
             currentQueryModel.setCategories(createSelectedIdsList(filtersContainerModel.getGenderFilterList()));
