@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import androidx.annotation.IdRes;
+import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -496,7 +496,7 @@ public class ProductsFilterActivity extends MvpActivity implements ProductsFilte
      * show-products button is faded out. hidePopup fades it back in.
      */
     @Override
-    public void showChosenFilters(List<FilterModel> items, int filtersType, @IdRes int title) {
+    public void showChosenFilters(List<FilterModel> items, int filtersType, @StringRes int title) {
         if (filtersType == FiltersChoice.color.ordinal()) {
             createColorAdapter(items);
         } else if (filtersType == FiltersChoice.gender.ordinal() || filtersType == FiltersChoice.category.ordinal() ||
