@@ -83,7 +83,7 @@ public class ProductRepository {
                         return ProductConverter.convertProductDetails(response.getData(),
                                 memoryProductsStore.getProductWithDefaultVariantId(variantId));
                     } else {
-                        return null;
+                        throw new IllegalStateException("Product details request was not successful");
                     }
                 })
                 .doOnNext(memoryProductsStore::saveProductDetails);
