@@ -53,14 +53,16 @@ public class ImageModel implements Parcelable {
     }
 
     /**
-     * Must read fields in the same order as writeToParcel(). id, isVideo and videoUrl are not in
-     * the parcel, so after a round trip they are null, false and null.
+     * Must read fields in the same order as writeToParcel().
      */
     protected ImageModel(Parcel in) {
         width = in.readInt();
         height = in.readInt();
         url = in.readString();
         isPrimary = in.readByte() != 0;
+        id = in.readString();
+        isVideo = in.readByte() != 0;
+        videoUrl = in.readString();
     }
 
     @Override
@@ -69,6 +71,9 @@ public class ImageModel implements Parcelable {
         dest.writeInt(height);
         dest.writeString(url);
         dest.writeByte((byte) (isPrimary ? 1 : 0));
+        dest.writeString(id);
+        dest.writeByte((byte) (isVideo ? 1 : 0));
+        dest.writeString(videoUrl);
     }
 
     @Override
