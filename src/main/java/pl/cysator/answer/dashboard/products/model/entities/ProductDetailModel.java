@@ -36,6 +36,7 @@ public class ProductDetailModel {
         this.productUrl = oldProductDetailModel.getProductUrl();
         this.categories = oldProductDetailModel.getCategories();
         this.sizeTableId = oldProductDetailModel.getSizeTableId();
+        this.productVideoModels = oldProductDetailModel.getProductVideoModels();
     }
 
     public List<ProductVariant> getProductVariantList() {
@@ -123,9 +124,9 @@ public class ProductDetailModel {
 
         if (this.productModel != null) {
             List<ProductVariant> productVariants = getProductVariantList();
-            int colorId = findSelectedColorFromDetailModel().getId();
 
             if (productVariants != null && productVariants.size() > 0) {
+                int colorId = findSelectedColorFromDetailModel().getId();
                 for (ProductVariant productVariant : productVariants) {
                     if (productVariant.getColorAttribute().getId() == colorId) {
                         productVariantsIds.add(productVariant.getProductInfo().getId());
