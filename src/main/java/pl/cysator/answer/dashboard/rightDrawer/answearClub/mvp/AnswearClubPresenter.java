@@ -153,8 +153,10 @@ public class AnswearClubPresenter extends MvpPresenterImp<AnswearClubMvp.Answear
                 .subscribe(user -> {
                     // onUser runs with the flag false, so a member now sees their club state.
                     onUser(user);
-                    view.sendEventJoinedAc();
-                    view.hideLoading();
+                    if(isViewAttached()){
+                        view.sendEventJoinedAc();
+                        view.hideLoading();
+                    }
                 }, this::onUserLoadingError);
     }
 
