@@ -234,10 +234,10 @@ public class AnswearClubActivity extends MvpActivity<AnswearClubMvp.AnswearClubV
     public void onNext() {
         // The step sent to the presenter depends on which fragment is visible. Anything else
         // counts as the logged-in view.
-        if (infoFragment.isVisible()) {
+        if (infoFragment != null && infoFragment.isVisible()) {
             presenter.onNext(AnswearClubStep.info);
             analyticsUtils.sendEvent("Answear Club / Info", AnalyticsEventActions.CLICK, getString(R.string.right_menu_AC_info_join));
-        } else if (joinAnswearClubFragment.isVisible()) {
+        } else if (joinAnswearClubFragment != null && joinAnswearClubFragment.isVisible()) {
             presenter.onNext(AnswearClubStep.joinView);
             analyticsUtils.sendEvent("Answear Club / Formularz", AnalyticsEventActions.CLICK, getString(R.string.right_menu_AC_register_join));
         } else {
