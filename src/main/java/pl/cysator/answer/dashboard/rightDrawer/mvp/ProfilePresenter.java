@@ -34,6 +34,7 @@ public class ProfilePresenter extends MvpPresenterImp<ProfileMvp.ProfileView> im
     private UserRepository userRepository;
     private StatisticsRepository statisticsRepository;
     private Subscription userStateSubscription;
+    private Subscription userLoadSubscription;
     private OrdersRepository ordersRepository;
 
     @Inject
@@ -161,7 +162,7 @@ public class ProfilePresenter extends MvpPresenterImp<ProfileMvp.ProfileView> im
     private void checkUserLoggedIn() {
         // The user is loaded once for the current state. The subscription to later changes starts
         // after that first load, whether it succeeds or fails.
-        userRepository.loadUser()
+        userLoadSubscription = userRepository.loadUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
@@ -178,6 +179,10 @@ public class ProfilePresenter extends MvpPresenterImp<ProfileMvp.ProfileView> im
         super.onViewDetached();
         // Dropping the subscription on detach keeps repeated attach calls from stacking
         // subscriptions. Each attach registers again.
+        if (userLoadSubscription != null && !userLoadSubscription.isUnsubscribed()) {
+            userLoadSubscription.unsubscribe();
+            userLoadSubscription = null;
+        }
         if (userStateSubscription != null && !userStateSubscription.isUnsubscribed()) {
             userStateSubscription.unsubscribe();
             userStateSubscription = null;
