@@ -109,6 +109,8 @@ public class Order implements Parcelable {
             return false;
         if (orderDate != null ? !orderDate.equals(order.orderDate) : order.orderDate != null)
             return false;
+        if (orderStatusName != null ? !orderStatusName.equals(order.orderStatusName) : order.orderStatusName != null)
+            return false;
 
         return url != null ? url.equals(order.url) : order.url == null;
     }
