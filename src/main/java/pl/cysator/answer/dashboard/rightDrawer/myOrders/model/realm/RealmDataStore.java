@@ -99,6 +99,7 @@ public class RealmDataStore {
 
             Realm realm = Realm.getDefaultInstance();
 
+            try {
             realm.executeTransaction(realm1 -> {
                 RealmOrderDetails realmOrderDetails = new RealmOrderDetails();
                 realmOrderDetails.setOrderId(orderDetails.getOrderId());
@@ -137,7 +138,9 @@ public class RealmDataStore {
 
             });
 
-            realm.close();
+            } finally {
+                realm.close();
+            }
 
         }, Emitter.BackpressureMode.BUFFER);
     }
@@ -320,12 +323,17 @@ public class RealmDataStore {
         // Runs synchronously, not through an Observable. Orders and details are cleared in
         // separate transactions, so a failure in the second leaves orders deleted but details
         // kept.
-        Realm.getDefaultInstance().executeTransaction(realm1 -> {
-            realm1.where(RealmOrder.class).findAll().deleteAllFromRealm();
-        });
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.executeTransaction(realm1 -> {
+                realm1.where(RealmOrder.class).findAll().deleteAllFromRealm();
+            });
 
-        Realm.getDefaultInstance().executeTransaction(realm1 -> {
-            realm1.where(RealmOrderDetails.class).findAll().deleteAllFromRealm();
-        });
+            realm.executeTransaction(realm1 -> {
+                realm1.where(RealmOrderDetails.class).findAll().deleteAllFromRealm();
+            });
+        } finally {
+            realm.close();
+        }
     }
 }
