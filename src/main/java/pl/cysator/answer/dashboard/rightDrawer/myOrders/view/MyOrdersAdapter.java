@@ -127,7 +127,7 @@ public class MyOrdersAdapter extends RecyclerView.Adapter<MyOrdersAdapter.MyOrde
      * Stores a copy, so later changes to the caller's list do not reach the adapter.
      */
     public void setItems(List<Order> orders) {
-        DiffUtil.calculateDiff(new OrderDiffUtil(orders, this.orders)).dispatchUpdatesTo(this);
+        DiffUtil.calculateDiff(new OrderDiffUtil(this.orders, orders)).dispatchUpdatesTo(this);
         this.orders = new ArrayList<>(orders);
         notifyDataSetChanged();
     }
