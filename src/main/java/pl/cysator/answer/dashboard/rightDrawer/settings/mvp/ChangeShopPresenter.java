@@ -77,10 +77,12 @@ public class ChangeShopPresenter extends MvpPresenterImp<ChangeShopMvp.ChangeSho
 
         String selectedLocale = localeManager.getSelectedLocale();
         locales = LocaleUtils.getSupportCountryCodes(appVersionResponse);
-        // Assumes the current locale is one of the supported codes. Its index picks which model
+        // If the current locale is one of the supported codes, its index picks which model
         // starts checked.
         int selectedLocaleIndex = locales.indexOf(selectedLocale);
-        shopCountryModelList.get(selectedLocaleIndex).setChecked(true);
+        if (selectedLocaleIndex >= 0) {
+            shopCountryModelList.get(selectedLocaleIndex).setChecked(true);
+        }
 
         if (isViewAttached()) {
             view.showModelList(shopCountryModelList);
