@@ -97,8 +97,11 @@ public class EditUserDataPresenter extends MvpPresenterImp<EditUserDataMvp.EditU
     @Override
     public void onUserSaveClick(String firstName, String lastName, Gender gender,
             String phone, String email) {
-        // Requires loadUser to have finished, since user is read here and again for the birth date
+        // Does nothing until loadUser has finished, since user is read here and again for the birth date
         // below.
+        if (user == null) {
+            return;
+        }
         if (gender == null) {
             gender = user.getGender();
         }
