@@ -140,7 +140,11 @@ public class UserAccountPresenter extends MvpPresenterImp<UserAccountMvp.UserAcc
             deliveryRepository.getDefaultDeliveryPoint()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(s -> view.showDelivery(item.getName() + " (" + DeliveryPointsConverter.getAddressForPoint(map, s) + ")"));
+                    .subscribe(s -> {
+                        if (isViewAttached()) {
+                            view.showDelivery(item.getName() + " (" + DeliveryPointsConverter.getAddressForPoint(map, s) + ")");
+                        }
+                    }, e -> onError(e));
         }
     }
 
@@ -401,7 +405,10 @@ public class UserAccountPresenter extends MvpPresenterImp<UserAccountMvp.UserAcc
                 .subscribeOn(Schedulers.io())
                 .doOnNext(list -> loadDeliveries())
                 .subscribe(list -> showUserAddresses(list),
-                        e -> onError(e));
+                        e -> {
+                            address.getUserAddress().setIsDefault(NOT_DEFAULT);
+                            onError(e);
+                        });
     }
 
     @Override
