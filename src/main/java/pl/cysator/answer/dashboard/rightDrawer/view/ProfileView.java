@@ -192,7 +192,9 @@ public class ProfileView extends LinearLayout implements ProfileMvp.ProfileView 
   @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    profilePresenter.detachView();
+    if (profilePresenter != null) {
+      profilePresenter.detachView();
+    }
   }
 
   /**
