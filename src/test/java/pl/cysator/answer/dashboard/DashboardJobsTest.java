@@ -431,4 +431,16 @@ public class DashboardJobsTest extends AppTestBase {
         tapText(summary.getWindow().getDecorView(), "Back to shop");
         assertTrue(summary.isFinishing());
     }
+
+    @Test
+    public void searchHistoryStaysWhenTheQueryIsShortenedBeforeItsHintsArrive() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                SearchActivity.getStartingIntent(app())).setup().get();
+        idle(500);
+        TextView input = search.findViewById(R.id.search_et);
+        input.setText("dr");
+        input.setText("d");
+        idle(1500);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_history_rv).getVisibility());
+    }
 }

@@ -94,6 +94,7 @@ public class SearchPresenterImp extends MvpPresenterImp<SearchView> implements S
     private void showHistorySearchQueries() {
         // A null list means history was never loaded. Once it is loaded, the cached list is only
         // made visible again.
+        if (hintsSubscription != null && !hintsSubscription.isUnsubscribed()) hintsSubscription.unsubscribe();
         if(searchHistoryItems == null) loadLastUsedSearchQueries();
         else view.setSearchInputListVisible();
     }
