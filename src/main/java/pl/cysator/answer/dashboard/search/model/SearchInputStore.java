@@ -45,10 +45,12 @@ public class SearchInputStore implements SearchInputPersistenceStorage {
     public void clearAllSearchInputs() {
         // The lambda's realm parameter shadows the field, so deletion happens on the default
         // instance.
-        Realm.getDefaultInstance().executeTransaction(realm -> {
-            realm.where(SearchInputModelDB.class)
-                    .findAll()
-                    .deleteAllFromRealm();
-        });
+        try (Realm defaultRealm = Realm.getDefaultInstance()) {
+            defaultRealm.executeTransaction(realm -> {
+                realm.where(SearchInputModelDB.class)
+                        .findAll()
+                        .deleteAllFromRealm();
+            });
+        }
     }
 }
