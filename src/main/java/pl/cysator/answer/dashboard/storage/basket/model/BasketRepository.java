@@ -53,8 +53,8 @@ public class BasketRepository {
     public BasketRepository(AnswearApiService apiService,
                             CheckoutConverter converter,
                             RealmBasketStore realmBasketStore) {
-        this.basketSubject = BehaviorSubject.create(basketProducts);
         this.basketProducts = new ArrayList<>();
+        this.basketSubject = BehaviorSubject.create(basketProducts);
         this.apiService = apiService;
         this.converter = converter;
         this.realmBasketStore = realmBasketStore;
@@ -85,14 +85,15 @@ public class BasketRepository {
 
     @NonNull
     private Func1<Cart, Observable<Cart>> saveBasket() {
-        // Emits the field this.cart, not the lambda argument. The two are the same only for carts
-        // that came through convertCartResponseToModel, which sets the field first.
+        // Emits the lambda argument, so each caller receives the cart of its own request.
         return cart -> {
-            basketProducts = cart.getBasketProducts();
-            basket = new Basket(basketProducts, cart.getWarningMessage());
-            updateLocalDiscountsWithCart(cart);
-            basketSubject.onNext(basketProducts);
-            return Observable.just(this.cart);
+            synchronized (this) {
+                basketProducts = cart.getBasketProducts();
+                basket = new Basket(basketProducts, cart.getWarningMessage());
+                updateLocalDiscountsWithCart(cart);
+                basketSubject.onNext(basketProducts);
+            }
+            return Observable.just(cart);
         };
     }
 
@@ -289,8 +290,7 @@ public class BasketRepository {
     }
 
     /**
-     * this.cart must be set before saveBasket runs, because saveBasket emits that field.
-     * Reordering would emit the previous cart.
+     * this.cart is set before saveBasket runs, so it holds the latest converted cart.
      */
     private Observable<Cart> convertCartResponseToModel(Observable<GeneralResponse<CartResponse>> call) {
         return call.map(GeneralResponse::getData)
