@@ -3,11 +3,13 @@ package io.realm;
 
 import android.content.Context;
 
+import java.io.Closeable;
+
 /**
  * An instance opens the store of the default configuration. The data lives in memory for the
  * life of the process and outlasts close().
  */
-public class Realm {
+public class Realm implements Closeable {
 
     private static RealmConfiguration defaultConfiguration;
 
@@ -70,6 +72,15 @@ public class Realm {
         return store.copyOrUpdate(object);
     }
 
+    /** Stores a copy of a new object. */
+    public <E extends RealmObject> E copyToRealm(E object) {
+        return store.copyOrUpdate(object);
+    }
+
+    public <E extends RealmObject> E copyFromRealm(E object) {
+        return store.copyFrom(object);
+    }
+
     public void insertOrUpdate(RealmObject object) {
         store.copyOrUpdate(object);
     }
@@ -84,6 +95,7 @@ public class Realm {
     }
 
     /** The data stays in the store. */
+    @Override
     public void close() {
     }
 

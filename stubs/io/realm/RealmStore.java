@@ -95,6 +95,30 @@ final class RealmStore {
         return copy(object, new IdentityHashMap<>());
     }
 
+    /** An unmanaged copy of a stored object, with linked objects and lists copied too. */
+    @SuppressWarnings("unchecked")
+    synchronized <E extends RealmObject> E copyFrom(E object) {
+        E unmanaged = (E) newInstance(object.getClass());
+        for (Field field : fields(object.getClass())) {
+            write(field, unmanaged, copyFromValue(read(field, object)));
+        }
+        return unmanaged;
+    }
+
+    private Object copyFromValue(Object value) {
+        if (value instanceof RealmObject) {
+            return copyFrom((RealmObject) value);
+        }
+        if (value instanceof RealmList) {
+            RealmList<Object> list = new RealmList<>();
+            for (Object element : (RealmList<?>) value) {
+                list.add(copyFromValue(element));
+            }
+            return list;
+        }
+        return value instanceof Date ? new Date(((Date) value).getTime()) : value;
+    }
+
     synchronized void delete(RealmObject object) {
         checkInTransaction();
         List<RealmObject> rows = table(object.getClass());

@@ -83,7 +83,8 @@ public class RealmBasketStore {
      * reset to now, which moves the item to the top of loadBasket.
      */
     public Observable<Integer> addProduct(int variantId, int count) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransaction(realm -> {
 
             RealmBasketProduct product = realm.where(RealmBasketProduct.class)
                     .equalTo(DEFAULT_VARIANT_ID_KEY, variantId)
@@ -106,7 +107,7 @@ public class RealmBasketStore {
             realm.copyToRealmOrUpdate(newProduct);
 
         });
-        Realm.getDefaultInstance().close();
+        defaultRealm.close();
 
         return Observable.just(variantId);
     }
@@ -115,11 +116,13 @@ public class RealmBasketStore {
      * Deleting a variant that is not stored does nothing, and the id is emitted anyway.
      */
     public Observable<Integer> removeProduct(int variantId) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransaction(realm -> {
             RealmObject obj = realm.where(RealmBasketProduct.class).equalTo(DEFAULT_VARIANT_ID_KEY, variantId).findFirst();
             if (obj != null)
                 obj.deleteFromRealm();
         });
+        defaultRealm.close();
 
         return Observable.just(variantId);
     }
@@ -132,7 +135,8 @@ public class RealmBasketStore {
      */
     public Observable<Integer> editProduct(int oldVariantId, int newVariantId, int count) {
 
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransaction(realm -> {
 
             RealmBasketProduct oldProduct = realm.where(RealmBasketProduct.class)
                     .equalTo(DEFAULT_VARIANT_ID_KEY, oldVariantId).findFirst();
@@ -141,8 +145,11 @@ public class RealmBasketStore {
                     .equalTo(DEFAULT_VARIANT_ID_KEY, newVariantId).findFirst();
 
             if (product == null) {
-                oldProduct.setCount(count);
-                oldProduct.setDefaultVariantId(newVariantId);
+                RealmBasketProduct newProduct = realm.copyFromRealm(oldProduct);
+                newProduct.setCount(count);
+                newProduct.setDefaultVariantId(newVariantId);
+                oldProduct.deleteFromRealm();
+                realm.copyToRealm(newProduct);
                 return;
             }
 
@@ -154,6 +161,7 @@ public class RealmBasketStore {
             }
 
         });
+        defaultRealm.close();
 
         return Observable.just(newVariantId);
     }
@@ -164,17 +172,21 @@ public class RealmBasketStore {
     }
 
     private void removeDiscounts() {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransaction(realm -> {
             RealmResults<RealmBasketDiscounts> all = realm.where(RealmBasketDiscounts.class).findAll();
             all.deleteAllFromRealm();
         });
+        defaultRealm.close();
     }
 
     private void removeProducts() {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransaction(realm -> {
             RealmResults<RealmBasketProduct> all = realm.where(RealmBasketProduct.class).findAll();
             all.deleteAllFromRealm();
         });
+        defaultRealm.close();
     }
 
 
@@ -183,7 +195,8 @@ public class RealmBasketStore {
      * is created on first use.
      */
     public Observable<Integer> saveDiscountCode(String discountCode) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransaction(realm -> {
             RealmBasketDiscounts realmBasketDiscounts = realm.where(RealmBasketDiscounts.class)
                     .equalTo(ID_KEY, DUMMY_ID)
                     .findFirst();
@@ -200,6 +213,7 @@ public class RealmBasketStore {
 
             realm.copyToRealmOrUpdate(realmBasketDiscounts);
         });
+        defaultRealm.close();
 
         return Observable.just(DUMMY_ID);
     }
@@ -208,7 +222,8 @@ public class RealmBasketStore {
      * Mirrors saveDiscountCode, so a stored discount code is kept.
      */
     public Observable<Integer> saveGiftcard(String giftcardNumber) {
-        Realm.getDefaultInstance().executeTransaction(realm -> {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransaction(realm -> {
             RealmBasketDiscounts realmBasketDiscounts = realm.where(RealmBasketDiscounts.class)
                     .equalTo(ID_KEY, DUMMY_ID)
                     .findFirst();
@@ -225,6 +240,7 @@ public class RealmBasketStore {
 
             realm.copyToRealmOrUpdate(realmBasketDiscounts);
         });
+        defaultRealm.close();
 
         return Observable.just(DUMMY_ID);
     }
