@@ -507,7 +507,7 @@ public class BasketPresenter extends MvpPresenterImp<BasketMvp.BasketView> imple
 
     /**
      * The error is shown first. Logged-in users then reload the cart from the server, while guests
-     * get the edit applied locally. A failure there comes back into this method.
+     * get the edit applied locally. A failure there is only reported.
      */
     private void onUpdateError(Throwable e, StorageProductListModel storageProductListModel) {
         onError(e);
@@ -518,7 +518,7 @@ public class BasketPresenter extends MvpPresenterImp<BasketMvp.BasketView> imple
             basketRepository.editBasketLocalProduct(storageProductListModel.getSelectedVariant().getVariantId(), storageProductListModel.getId(), storageProductListModel.getCount())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onCartLoaded, error -> onUpdateError(error, storageProductListModel));
+                    .subscribe(this::onCartLoaded, this::onError);
         }
     }
 
@@ -548,9 +548,9 @@ public class BasketPresenter extends MvpPresenterImp<BasketMvp.BasketView> imple
             // step goes to onRemoveFromCartError.
             productRepository.loadProductDetails(product.getProductId(), product.getVariationId())
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(productDetailModel -> closetRepository.addProductToCloset(userRepository.isUserLoggedIn(), Arrays.asList(product.getVariationId()), productDetailModel, "priceASC"))
                     .flatMap(productsList -> basketRepository.removeFromBasket(storageProductListModel, userRepository.isUserLoggedIn()))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(cart -> {
                         onCartLoaded(cart);
                         showMovedToClosetAlert();
