@@ -173,11 +173,15 @@ public class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ProductVariantsSelectionView selectionView = (ProductVariantsSelectionView) v;
             String selectedCount = selectionView.getSelectedCount();
 
-            // The count is overwritten only when the picker returns digits. Otherwise the model
+            // The count is overwritten only when the picker returns digits that fit an int. Otherwise the model
             // keeps its old count, and save still fires with it. The model is changed in place, so
             // the list entry changes too.
             if (selectedCount != null && TextUtils.isDigitsOnly(selectedCount)) {
-                productModel.setCount(Integer.valueOf(selectedCount));
+                try {
+                    productModel.setCount(Integer.valueOf(selectedCount));
+                } catch (NumberFormatException ignored) {
+                    // Keeps the old count.
+                }
             }
 
             onSaveClick(productModel);
