@@ -315,8 +315,11 @@ public class ClosetRepository {
     }
 
     private List<ClosetProductModel> addNewProductsToList(List<ClosetProductModel> newProducts) {
-        // Appends to the same list instance that observers already received, and returns that
-        // instance.
+        // Appends to the same list instance that observers already received (creating it if none
+        // was loaded yet), and returns that instance.
+        if (closetProductModels == null) {
+            closetProductModels = new ArrayList<>();
+        }
         closetProductModels.addAll(newProducts);
         return closetProductModels;
     }
