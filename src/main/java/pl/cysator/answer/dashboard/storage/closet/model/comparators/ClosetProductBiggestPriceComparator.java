@@ -20,8 +20,8 @@ public class ClosetProductBiggestPriceComparator implements Comparator<StoragePr
                 closetProductModel.getSelectedVariant().getPrice().getPriceSale() :
                 closetProductModel.getSelectedVariant().getPrice().getPriceRegular();
 
-        // Second minus first puts the dearer product first; the Smallest comparator subtracts the
-        // other way round.
-        return (int) (modelTwoFinalPrice - modelOneFinalPrice);
+        // Comparing second against first puts the dearer product first; the Smallest comparator
+        // compares the other way round.
+        return Float.compare(modelTwoFinalPrice, modelOneFinalPrice);
     }
 }
