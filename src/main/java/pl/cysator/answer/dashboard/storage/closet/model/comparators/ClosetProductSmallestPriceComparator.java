@@ -20,8 +20,8 @@ public class ClosetProductSmallestPriceComparator implements Comparator<StorageP
                 closetProductModel.getSelectedVariant().getPrice().getPriceSale() :
                 closetProductModel.getSelectedVariant().getPrice().getPriceRegular();
 
-        // First minus second puts the cheaper product first, mirroring
+        // Comparing first to second puts the cheaper product first, mirroring
         // ClosetProductBiggestPriceComparator.
-        return (int) (modelOneFinalPrice - modelTwoFinalPrice);
+        return Float.compare(modelOneFinalPrice, modelTwoFinalPrice);
     }
 }
