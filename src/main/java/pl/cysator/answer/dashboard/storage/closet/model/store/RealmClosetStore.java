@@ -142,6 +142,7 @@ public class RealmClosetStore {
                     .findFirst();
             realmClosetProduct.deleteFromRealm();
         });
+        realm.close();
         return loadCloset();
     }
 
@@ -164,6 +165,7 @@ public class RealmClosetStore {
                         .equalTo(DEFAULT_VARIANT_ID_KEY, defaultVariantId)
                         .findAll()
                         .deleteAllFromRealm());
+        realm.close();
     }
 
     /**
@@ -183,12 +185,13 @@ public class RealmClosetStore {
                     .equalTo(DEFAULT_VARIANT_ID_KEY, productToChange.getVariationId())
                     .findFirst();
             // The new variant is already stored, so the old entry would be a duplicate
-            if (realmClosetProductToCompare == null) {
+            if (realmClosetProductToCompare == null || productToChange.getVariationId() == defaultVariantId) {
                 realmClosetProductToReplace.setDefaultVariantId(productToChange.getVariationId());
             } else {
                 realmClosetProductToReplace.deleteFromRealm();
             }
         });
+        realm.close();
         return loadCloset();
     }
 
@@ -196,11 +199,11 @@ public class RealmClosetStore {
      * Clears every closet product in a single transaction.
      */
     public void removeAllProducts() {
-        Realm
-                .getDefaultInstance()
-                .executeTransaction(realm ->
-                        realm.where(RealmClosetProduct.class)
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(realm1 ->
+                        realm1.where(RealmClosetProduct.class)
                                 .findAll()
                                 .deleteAllFromRealm());
+        realm.close();
     }
 }
