@@ -443,4 +443,18 @@ public class DashboardJobsTest extends AppTestBase {
         idle(1500);
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_history_rv).getVisibility());
     }
+
+    @Test
+    public void closetSortPickedAfterItsLoadFailedKeepsTheScreen() throws Exception {
+        logIn();
+        server.stop();
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        dashboard.findViewById(R.id.menu_favourites).performClick();
+        idle(500);
+        View closet = shown(dashboard).getView();
+        closet.findViewById(R.id.sort_icon).performClick();
+        tapRow(closet.findViewById(R.id.sorting_recycler), 1);
+        idle(300);
+        assertEquals(DashboardPagerItem.CLOSET.ordinal(), pager(dashboard).getCurrentItem());
+    }
 }

@@ -367,8 +367,10 @@ public class ClosetPresenter extends MvpPresenterImp<ClosetMvp.ClosetView>
         // event, but still toggles the list.
         if (currentSortingModel != sortingModelList.get(position)) {
             currentSortingModel = sortingModelList.get(position);
-            sortProducts();
-            updateClosetList(productListModels);
+            if (productListModels != null) {
+                sortProducts();
+                updateClosetList(productListModels);
+            }
             view.sendEventSortingChanged();
         }
         view.changeSortingListVisibility();
