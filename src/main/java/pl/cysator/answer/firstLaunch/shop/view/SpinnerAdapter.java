@@ -122,7 +122,13 @@ public class SpinnerAdapter extends BaseAdapter {
 
     public void setOptionItems(List<String> optionItems) {
 
-        optionsList = optionItems;
+        optionsList = new ArrayList<>(optionItems);
+        if (firstAsHint != null) {
+            optionsList.add(0, firstAsHint);
+        }
+        if (selectedItemPosition >= optionsList.size()) {
+            selectedItemPosition = 0;
+        }
     }
 
     @Override
