@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import pl.cysator.answer.AppTestBase;
 import pl.cysator.answer.R;
@@ -92,5 +93,15 @@ public class FirstLaunchTest extends AppTestBase {
         assertEquals(MainCategories.her, preferences().getSavedProductsCategory());
         Intent started = shadowOf(welcome).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void backDuringTheDelayOpensNothing() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        idle(1100);
+
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

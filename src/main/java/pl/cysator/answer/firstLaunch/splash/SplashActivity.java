@@ -28,6 +28,8 @@ public class SplashActivity extends BaseActivity {
 
     private static final int SPLASH_DELAY_MS = 1000;
 
+    private final Handler handler = new Handler();
+
     @Inject
     AnswearPreferences preferences;
     @Inject
@@ -109,7 +111,7 @@ public class SplashActivity extends BaseActivity {
 
     private void startNormalFlow() {
         // The choice is made only after the delay, on the thread this Handler was created on.
-        new Handler().postDelayed(
+        handler.postDelayed(
                 () -> {
                     if (preferences.isFirstLaunchDone()) {
                         startActivity(DashboardActivity.getStartingIntent(SplashActivity.this));
@@ -141,5 +143,11 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected boolean shouldDisplayBackButton() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
