@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
@@ -18,6 +19,7 @@ import javax.inject.Inject;
 import pl.cysator.answer.AnswearApp;
 import pl.cysator.answer.R;
 import pl.cysator.answer.common.FragmentActions;
+import pl.cysator.answer.common.base.BaseFragment;
 import pl.cysator.answer.common.callbacks.FragmentCommunicationListener;
 import pl.cysator.answer.common.helpers.DialogUtils;
 import pl.cysator.answer.common.mvp.presenter.MvpPresenter;
@@ -85,9 +87,17 @@ public class IndexedAppActivity extends MvpActivity<IndexedAppMvp.IndexedAppView
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The launch intent goes through the same handler as later intents, so both behave alike.
-        // It runs after super.onCreate because the handler uses the presenter.
-        onNewIntent(getIntent());
+        // Unless a fragment was restored, the launch intent goes through the same handler as later
+        // intents, so both behave alike. It runs after super.onCreate because the handler uses the
+        // presenter. Restored fragments are kept and get this activity as their listener again.
+        if (getSupportFragmentManager().findFragmentById(R.id.indexed_fragment_container) == null) {
+            onNewIntent(getIntent());
+        }
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseFragment) {
+                ((BaseFragment) fragment).setFragmentCommunicationListener(this);
+            }
+        }
         setupToolbarListeners();
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -18,6 +19,7 @@ import java.util.List;
 import pl.cysator.answer.AppTestBase;
 import pl.cysator.answer.R;
 import pl.cysator.answer.dashboard.board.leftDrawer.model.entities.MainCategories;
+import pl.cysator.answer.dashboard.products.details.view.fragments.ProductDetailsContainerFragment;
 import pl.cysator.answer.dashboard.products.list.view.ProductListFragment;
 import pl.cysator.answer.dashboard.products.model.ProductQueryModel;
 import pl.cysator.answer.firstLaunch.splash.SplashActivity;
@@ -25,6 +27,7 @@ import pl.cysator.answer.indexing.IndexedAppActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,5 +195,20 @@ public class IndexedAppTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         assertEquals(app().getString(R.string.not_handled_address_message),
                 ((TextView) dialog.findViewById(R.id.text_info_content)).getText().toString());
+    }
+
+    @Test
+    public void rotationKeepsOneListThatStillOpensDetails() throws Exception {
+        ActivityController<IndexedAppActivity> controller = Robolectric.buildActivity(IndexedAppActivity.class,
+                new Intent(app(), IndexedAppActivity.class).putExtra("category_id", 2031)).setup();
+        shows(controller.get(), "Silk evening dress");
+        IndexedAppActivity screen = controller.recreate().get();
+        waitForText(screen, "Silk evening dress");
+
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof ProductListFragment).count());
+        ((RecyclerView) screen.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        idle(500);
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(ProductDetailsContainerFragment.TAG));
     }
 }
