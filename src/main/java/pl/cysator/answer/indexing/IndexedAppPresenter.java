@@ -377,19 +377,20 @@ public class IndexedAppPresenter extends MvpPresenterImp<IndexedAppMvp.IndexedAp
         String valuesString;
         String[] values;
         // Only attributes 101 (sizes) and 118 (colors) are read; others are ignored. substring(7)
-        // strips the "/a-101-" or "/a-118-" prefix, and every value after it must parse as an int.
+        // strips the "/a-101-" or "/a-118-" prefix. Empty pieces are skipped, and every other value
+        // after it must parse as an int.
         if (part.contains("/a-101-")) {
             valuesString = part.substring(7);
             values = valuesString.split(",");
             for (String value : values) {
-                list.add(Integer.parseInt(value));
+                if (!value.isEmpty()) list.add(Integer.parseInt(value));
             }
             productQueryModel.setSizes(list);
         } else if (part.contains("/a-118-")) {
             valuesString = part.substring(7);
             values = valuesString.split(",");
             for (String value : values) {
-                list.add(Integer.parseInt(value));
+                if (!value.isEmpty()) list.add(Integer.parseInt(value));
             }
             productQueryModel.setColors(list);
         }

@@ -211,4 +211,11 @@ public class IndexedAppTest extends AppTestBase {
         idle(500);
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(ProductDetailsContainerFragment.TAG));
     }
+
+    @Test
+    public void doubledCommaInSizesAndColorsIsSkipped() {
+        ProductQueryModel query = listQuery(openUrl("https://answear.com/sukienki-2031-k.html/a-101-11,,12/a-118-,3"));
+        assertEquals(List.of(11, 12), query.getSizes());
+        assertEquals(List.of(3), query.getColors());
+    }
 }
