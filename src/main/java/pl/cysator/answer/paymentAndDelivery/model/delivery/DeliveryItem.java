@@ -94,7 +94,15 @@ public class DeliveryItem implements Comparable<DeliveryItem> {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof DeliveryItem)) {
+            return false;
+        }
         return this.getId().equals(((DeliveryItem) obj).getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 
     public DeliveryType getDeliveryType() {
