@@ -45,12 +45,11 @@ public class DeliveryTypePresenter extends MvpPresenterImp<DeliveryTypeMvp.Deliv
     @Override
     public void onViewAttached() {
         super.onViewAttached();
-        // The list reloads on every attach. Load errors are only printed and reach no view
-        // callback.
+        // The list reloads on every attach. Load errors are passed to onError.
         deliveryRepository.getDeliveryTypesWithDefault()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onDeliveryListLoaded, Throwable::printStackTrace);
+                .subscribe(this::onDeliveryListLoaded, this::onError);
     }
 
     private void onDeliveryListLoaded(List<DeliveryItem> deliveryItems) {
