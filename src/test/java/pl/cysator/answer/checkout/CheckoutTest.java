@@ -384,4 +384,17 @@ public class CheckoutTest extends AppTestBase {
         String summary = texts(startCheckout());
         assertTrue(summary, summary.contains("Checkout (3/3)"));
     }
+
+    // J25: with the shop offline, saving a payment type whose list could not load keeps the screen open.
+    @Test
+    public void paymentTypeSavedWhenItsListCouldNotLoad() throws Exception {
+        loggedInWithCart("pl");
+        CheckoutActivity checkout = toSummary("1-2 working days", "Cash on delivery");
+        server.stop();
+        checkout.findViewById(R.id.view_payment_type).performClick();
+        Activity types = next(checkout, 1000);
+        idle(1000);
+        types.findViewById(R.id.button_delivery_save).performClick();
+        assertFalse(types.isFinishing());
+    }
 }

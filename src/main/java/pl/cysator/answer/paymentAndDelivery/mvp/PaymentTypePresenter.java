@@ -82,12 +82,12 @@ public class PaymentTypePresenter extends MvpPresenterImp<HeaderTypeMvp.HeaderTy
             repository.getCartPaymentTypes()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onPaymentListLoaded, Throwable::printStackTrace);
+                    .subscribe(this::onPaymentListLoaded, this::onError);
         } else {
             repository.getPaymentTypesWithDefault()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onPaymentListLoaded, Throwable::printStackTrace);
+                    .subscribe(this::onPaymentListLoaded, this::onError);
         }
     }
 
@@ -104,8 +104,11 @@ public class PaymentTypePresenter extends MvpPresenterImp<HeaderTypeMvp.HeaderTy
     }
 
     private SectionModel getSelectedItem() {
-        // Requires the list to be loaded first. Returns the first checked row, or null if none is
+        // Returns the first checked row, or null if the list is not loaded yet or none is
         // checked.
+        if (list == null) {
+            return null;
+        }
         for (SectionModel model : list) {
             if (model.isChecked()) {
                 return model;
