@@ -257,7 +257,7 @@ public class FiltersListView extends RelativeLayout {
         }
         // Scrolls to the end so the most recently added names stay visible when the label is wider
         // than the scroll view.
-        selectedFiltersScrollview.fullScroll(View.FOCUS_RIGHT);
+        selectedFiltersScrollview.post(() -> selectedFiltersScrollview.fullScroll(View.FOCUS_RIGHT));
     }
 
     /**
