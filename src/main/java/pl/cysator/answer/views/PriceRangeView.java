@@ -137,7 +137,7 @@ public class PriceRangeView extends RelativeLayout {
         int missedPoints = 0;
 
         if (minValue < FIRST_RANGE_MAX) {
-            missedPoints = minValue / FIRST_RANGE_MAX;
+            missedPoints = minValue / FIRST_RANGE_MULTIPLIER;
         } else {
             // Examples: minValue 500 gives (500 - 300) / 10 + 60 = 80; minValue 1200 gives (1200 -
             // 1000) / 20 + 160 = 170.
