@@ -13,6 +13,7 @@ import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.List;
 
+import pl.cysator.answer.BuildConfig;
 import pl.cysator.answer.R;
 import pl.cysator.answer.common.base.BaseActivity;
 
@@ -49,7 +50,7 @@ public class AppInfoActivity extends BaseActivity {
      */
     private List<AppInfoDataModel> createInfoList() {
         List<AppInfoDataModel> infoList = new ArrayList<>();
-        String version = "1.2.16" + "." + 83;
+        String version = "1.2.16" + "." + BuildConfig.VERSION_CODE;
         infoList.add(new AppInfoDataModel(getResources().getString(R.string.build_version), version));
         return infoList;
     }
