@@ -192,7 +192,11 @@ public class StorageVariationPresenter {
         // A missing or non-numeric count keeps the last known selectedCount.
         String selectedCountStr = view.getSelectedCount();
         if (selectedCountStr != null && TextUtils.isDigitsOnly(selectedCountStr))
-            selectedCount = Integer.valueOf(selectedCountStr);
+            try {
+                selectedCount = Integer.valueOf(selectedCountStr);
+            } catch (NumberFormatException ignored) {
+                // Keeps the last known selectedCount.
+            }
         itemModel.setCount(selectedCount);
 
         // Resolved from the selectedSize and selectedColor fields, not from the values just
@@ -214,7 +218,11 @@ public class StorageVariationPresenter {
 
         String selectedCountStr = view.getSelectedCount();
         if (selectedCountStr != null && TextUtils.isDigitsOnly(selectedCountStr))
-            selectedCount = Integer.valueOf(selectedCountStr);
+            try {
+                selectedCount = Integer.valueOf(selectedCountStr);
+            } catch (NumberFormatException ignored) {
+                // Keeps the last known selectedCount.
+            }
 
         selectedVariant = findSelectedVariant();
         parseVariants();
@@ -229,7 +237,11 @@ public class StorageVariationPresenter {
 
         String selectedCountStr = view.getSelectedCount();
         if (selectedCountStr != null && TextUtils.isDigitsOnly(selectedCountStr))
-            selectedCount = Integer.valueOf(selectedCountStr);
+            try {
+                selectedCount = Integer.valueOf(selectedCountStr);
+            } catch (NumberFormatException ignored) {
+                // Keeps the last known selectedCount.
+            }
 
         selectedVariant = findSelectedVariant();
 
