@@ -186,7 +186,10 @@ public class RealmClosetStore {
                     .findFirst();
             // The new variant is already stored, so the old entry would be a duplicate
             if (realmClosetProductToCompare == null || productToChange.getVariationId() == defaultVariantId) {
-                realmClosetProductToReplace.setDefaultVariantId(productToChange.getVariationId());
+                RealmClosetProduct changedProduct = realm1.copyFromRealm(realmClosetProductToReplace);
+                changedProduct.setDefaultVariantId(productToChange.getVariationId());
+                realmClosetProductToReplace.deleteFromRealm();
+                realm1.copyToRealmOrUpdate(changedProduct);
             } else {
                 realmClosetProductToReplace.deleteFromRealm();
             }
