@@ -49,6 +49,7 @@ public class RealmDataStore {
         return Observable.fromEmitter(subscriber -> {
             Realm realm = Realm.getDefaultInstance();
 
+            try {
             realm.executeTransaction(realm1 -> {
                 final RealmResults<RealmOrder> realmResults = realm1.where(RealmOrder.class).findAll();
 
@@ -73,7 +74,9 @@ public class RealmDataStore {
                 subscriber.onCompleted();
             });
 
-            realm.close();
+            } finally {
+                realm.close();
+            }
         }, Emitter.BackpressureMode.BUFFER);
     }
 
@@ -81,6 +84,7 @@ public class RealmDataStore {
         return Observable.fromEmitter(subscriber -> {
 
             Realm realm = Realm.getDefaultInstance();
+            try {
             realm.executeTransaction(realm1 -> {
                 // The write is keyed by orderId, so saving an id that is already stored replaces
                 // that row instead of adding a second one.
@@ -90,7 +94,9 @@ public class RealmDataStore {
                 subscriber.onCompleted();
             });
 
-            realm.close();
+            } finally {
+                realm.close();
+            }
         }, Emitter.BackpressureMode.BUFFER);
     }
 
@@ -262,6 +268,7 @@ public class RealmDataStore {
         return Observable.fromEmitter(subscriber -> {
 
             Realm realm = Realm.getDefaultInstance();
+            try {
             realm.executeTransaction(realm1 -> {
 
                 // ORDER_ID_KEY must match the orderId field name in RealmOrderDetails, or the
@@ -276,7 +283,9 @@ public class RealmDataStore {
 
             });
 
-            realm.close();
+            } finally {
+                realm.close();
+            }
         }, Emitter.BackpressureMode.BUFFER);
     }
 

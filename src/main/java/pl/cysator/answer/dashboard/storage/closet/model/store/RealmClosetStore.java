@@ -44,6 +44,7 @@ public class RealmClosetStore {
     public Observable<List<ClosetProductModel>> loadCloset() {
         return Observable.fromEmitter(emitter -> {
             Realm realm = Realm.getDefaultInstance();
+            try {
             realm.executeTransaction(realm1 -> {
                 // The rows are copied into plain models inside the transaction. This lets the list
                 // be used after the Realm is closed.
@@ -53,7 +54,9 @@ public class RealmClosetStore {
                 emitter.onNext(closetProductModelList);
                 emitter.onCompleted();
             });
-            realm.close();
+            } finally {
+                realm.close();
+            }
         }, Emitter.BackpressureMode.BUFFER);
     }
 
