@@ -75,7 +75,7 @@ public class PaymentCheckoutPresenter extends MvpPresenterImp<CheckoutPaymentMvp
                     checkSelectedItem(list, s);
                     return list;
                 })
-                .subscribe((this::onPaymentsLoaded), Throwable::printStackTrace);
+                .subscribe((this::onPaymentsLoaded), this::onError);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class PaymentCheckoutPresenter extends MvpPresenterImp<CheckoutPaymentMvp
         paymentRepository.getCartPaymentTypesWithDefault()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onPaymentsWithDefaultLoaded, Throwable::printStackTrace);
+                .subscribe(this::onPaymentsWithDefaultLoaded, this::onError);
     }
 
     /**

@@ -66,7 +66,7 @@ public class CheckoutDeliveryTypePresenter extends MvpPresenterImp<CheckoutDeliv
                     // selectedModelDetails.
                     currentSelectedDeliveryTypeId = this.deliveryCheckoutModel.getSelectedDelivery().getId();
                     return list;
-                }).subscribe(this::onDeliveryListLoaded, Throwable::printStackTrace);
+                }).subscribe(this::onDeliveryListLoaded, this::onError);
     }
 
     /**
