@@ -31,7 +31,7 @@ import pl.cysator.answer.views.CustomCheckbox;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 log in, J4 Facebook, J5 remind password, J6 register. */
+/** Log in, Facebook, remind password, register. */
 public class LoginTest extends AppTestBase {
 
     private static AnswearPreferences prefs() {

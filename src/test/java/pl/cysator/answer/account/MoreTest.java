@@ -26,7 +26,7 @@ import pl.cysator.answer.views.CustomCheckbox;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 Answear Club, J16 contact, J17 settings and change shop, J18 useful info. */
+/** Answear Club, contact, settings and change shop, useful info. */
 public class MoreTest extends AppTestBase {
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) throws Exception {

@@ -23,7 +23,7 @@ import pl.cysator.answer.dashboard.rightDrawer.myOrders.view.OrderDetailsActivit
 
 import static org.junit.Assert.*;
 
-/** J13 my orders, J14 order details (and J2: log out drops the cached orders). */
+/** My orders and order details (and log out drops the cached orders). */
 public class OrdersTest extends AppTestBase {
 
     /** Orders one product, delivered by courier and paid on delivery, through the app's own API. */

@@ -21,7 +21,7 @@ import pl.cysator.answer.dashboard.rightDrawer.userAccount.overview.view.UserAcc
 
 import static org.junit.Assert.*;
 
-/** J1 profile drawer and J2 log out. */
+/** The profile drawer and log out. */
 public class ProfileDrawerTest extends AppTestBase {
 
     private DashboardActivity dashboard() throws Exception {

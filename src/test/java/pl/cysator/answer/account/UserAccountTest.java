@@ -21,7 +21,7 @@ import pl.cysator.answer.dashboard.rightDrawer.userAccount.overview.view.UserAcc
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 account overview, J8 edit data, J9 change password, J10 addresses and invoice, J11 delivery, J12 payment. */
+/** Account overview, edit data, change password, addresses and invoice, delivery, payment. */
 public class UserAccountTest extends AppTestBase {
 
     private UserAccountActivity account() throws Exception {

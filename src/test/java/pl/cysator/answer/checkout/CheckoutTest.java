@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The checkout wizard (J19–J27), run from a logged-in user's cart against the shop's server stand-in. */
+/** The checkout wizard, run from a logged-in user's cart against the shop's server stand-in. */
 public class CheckoutTest extends AppTestBase {
 
     private static AnswearApiService api() {
@@ -122,7 +122,7 @@ public class CheckoutTest extends AppTestBase {
         return CheckoutActivity.getDataFromIntent(shadowOf(checkout).getResultIntent());
     }
 
-    // J19 + J22: the dashboard starts checkout for result and shows the order placed with cash on delivery.
+    // The dashboard starts checkout for result and shows the order placed with cash on delivery.
     @Test
     public void dashboardStartsCheckoutAndShowsThePlacedOrder() throws Exception {
         loggedInWithCart("pl");
@@ -154,7 +154,7 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(texts(orderSummary), texts(orderSummary).contains(placed.getOrderNumber()));
     }
 
-    // J19: with a default delivery and payment saved, checkout opens straight on the summary.
+    // With a default delivery and payment saved, checkout opens straight on the summary.
     @Test
     public void savedDefaultsOpenCheckoutOnTheSummary() throws Exception {
         loggedInWithCart("pl");
@@ -164,7 +164,7 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(summary, summary.contains("Checkout (3/3)") && summary.contains("Post") && summary.contains("Cash on delivery"));
     }
 
-    // J20: a pickup point is chosen from region and place; the order goes to that point.
+    // A pickup point is chosen from region and place; the order goes to that point.
     @Test
     public void pickupPointChosenOnStepOneIsWhereTheOrderGoes() throws Exception {
         loggedInWithCart("pl");
@@ -195,7 +195,7 @@ public class CheckoutTest extends AppTestBase {
         throw new AssertionError("No " + text + " among " + spinner.getCount());
     }
 
-    // J21: step 2 moves on only with a payment chosen, and the chosen one is in the cart.
+    // Step 2 moves on only with a payment chosen, and the chosen one is in the cart.
     @Test
     public void paymentStepNeedsAChoiceAndPutsItInTheCart() throws Exception {
         loggedInWithCart("pl");
@@ -213,7 +213,7 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("1", api().getCart().toBlocking().first().getData().getPaymentDeliveryModel().getId());
     }
 
-    // J22: without the terms ticked no order is made.
+    // Without the terms ticked no order is made.
     @Test
     public void noOrderWithoutAcceptedTerms() throws Exception {
         loggedInWithCart("pl");
@@ -224,7 +224,7 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(orders().isEmpty());
     }
 
-    // J22, PL online payment: Dotpay answers unpaid, so the order waits for payment and checkout stays open.
+    // PL online payment: Dotpay answers unpaid, so the order waits for payment and checkout stays open.
     @Test
     public void unpaidDotpayPaymentLeavesTheOrderWaiting() throws Exception {
         loggedInWithCart("pl");
@@ -238,7 +238,7 @@ public class CheckoutTest extends AppTestBase {
         assertNull(result(checkout));
     }
 
-    // J22: an order the server refuses (the cart was emptied elsewhere) ends in the dialog that leads back to the basket.
+    // An order the server refuses (the cart was emptied elsewhere) ends in the dialog that leads back to the basket.
     @Test
     public void refusedOrderOffersTheWayBackToTheBasket() throws Exception {
         loggedInWithCart("pl");
@@ -253,7 +253,7 @@ public class CheckoutTest extends AppTestBase {
         assertNull(result(checkout));
     }
 
-    // J22, PL online payment that the test sets paid: the transaction number reaches the order and checkout closes.
+    // PL online payment that the test sets paid: the transaction number reaches the order and checkout closes.
     @Test
     public void paidDotpayPaymentSendsTheTransactionNumber() throws Exception {
         loggedInWithCart("pl");
@@ -263,7 +263,7 @@ public class CheckoutTest extends AppTestBase {
         assertEquals(orders().get(0).getOrderNumber(), result(checkout).getOrderNumber());
     }
 
-    // J23: the delivery address edited from the summary is the one the order is sent to.
+    // The delivery address edited from the summary is the one the order is sent to.
     @Test
     public void addressEditedInCheckoutGoesIntoTheOrder() throws Exception {
         loggedInWithCart("pl");
@@ -279,7 +279,7 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("Krótka", onlyOrder().getBillingData().getStreet());
     }
 
-    // J23: invoice data added on the summary (PL) is validated, shown and sent with the order.
+    // Invoice data added on the summary (PL) is validated, shown and sent with the order.
     @Test
     public void invoiceAddedInCheckoutGoesIntoTheOrder() throws Exception {
         loggedInWithCart("pl");
@@ -302,7 +302,7 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("Biurowa", onlyOrder().getInvoiceData().getStreet());
     }
 
-    // J24: a comment added on the summary is shown and sent with the order.
+    // A comment added on the summary is shown and sent with the order.
     @Test
     public void commentAddedOnTheSummaryIsSentWithTheOrder() throws Exception {
         loggedInWithCart("pl");
@@ -317,7 +317,7 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("Ring twice", onlyOrder().getSpecialInstruction());
     }
 
-    // J25: the delivery type changed from the summary replaces the one in the order and, ticked, becomes the default.
+    // The delivery type changed from the summary replaces the one in the order and, ticked, becomes the default.
     @Test
     public void deliveryTypeChangedFromTheSummary() throws Exception {
         loggedInWithCart("pl");
@@ -336,7 +336,7 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("3", api().getDefaultDelivery().toBlocking().first().getData().getDeliveryId());
     }
 
-    // J26: in the Czech shop online payment opens the payment page; its summary page closes checkout with the order.
+    // In the Czech shop online payment opens the payment page; its summary page closes checkout with the order.
     @Test
     public void webPaymentClosesCheckoutOnTheShopsSummaryPage() throws Exception {
         loggedInWithCart("cs");
@@ -351,7 +351,7 @@ public class CheckoutTest extends AppTestBase {
         assertEquals(orders().get(0).getOrderNumber(), result(checkout).getOrderNumber());
     }
 
-    // J27: missing user data is filled in and saved before the dashboard goes on to checkout.
+    // Missing user data is filled in and saved before the dashboard goes on to checkout.
     @Test
     public void userDataFilledInBeforeCheckout() throws Exception {
         loggedInWithCart("pl");
@@ -370,7 +370,7 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(next(dashboard, 1000) instanceof CheckoutActivity);
     }
 
-    // J19: the saved address flagged as default, not the first one listed, decides whether checkout opens on the summary.
+    // The saved address flagged as default, not the first one listed, decides whether checkout opens on the summary.
     @Test
     public void defaultFlaggedAddressIsTheOneChecked() throws Exception {
         loggedInWithCart("pl");
@@ -385,7 +385,7 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(summary, summary.contains("Checkout (3/3)"));
     }
 
-    // J25: with the shop offline, saving a payment type whose list could not load keeps the screen open.
+    // With the shop offline, saving a payment type whose list could not load keeps the screen open.
     @Test
     public void paymentTypeSavedWhenItsListCouldNotLoad() throws Exception {
         loggedInWithCart("pl");

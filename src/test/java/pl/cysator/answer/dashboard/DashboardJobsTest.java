@@ -158,7 +158,7 @@ public class DashboardJobsTest extends AppTestBase {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void j1_toolbarSwitchesTabsAndEndedSessionIsTold() throws Exception {
+    public void toolbarSwitchesTabsAndEndedSessionIsTold() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         dashboard.findViewById(R.id.menu_basket).performClick();
         assertEquals(DashboardPagerItem.BASKET.ordinal(), pager(dashboard).getCurrentItem());
@@ -175,7 +175,7 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2_homeTilesCopyTheCodeAndOpenTheTilesProducts() throws Exception {
+    public void homeTilesCopyTheCodeAndOpenTheTilesProducts() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         View home = shown(dashboard).getView();
         assertTrue(textsOf(home).contains("WELCOME10"));
@@ -193,7 +193,7 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_productListSortsByPrice() throws Exception {
+    public void productListSortsByPrice() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         View list = openTile(dashboard, 0);
         assertTrue(textsOf(list).indexOf("Wrap dress") < textsOf(list).indexOf("Silk evening dress"));
@@ -206,7 +206,7 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j5_tileListsInItsOwnSortUntilTheUserPicksAnother() throws Exception {
+    public void tileListsInItsOwnSortUntilTheUserPicksAnother() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.him);
         View list = openTile(dashboard, 1);
         String sorted = textsOf(list.findViewById(R.id.recycler));
@@ -219,7 +219,7 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6_filtersReturnANewQueryToTheList() throws Exception {
+    public void filtersReturnANewQueryToTheList() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         openTile(dashboard, 0);
         Fragment list = shown(dashboard);
@@ -242,7 +242,7 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j7_detailsAddTheChosenSizeToTheBasket() throws Exception {
+    public void detailsAddTheChosenSizeToTheBasket() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         Fragment details = openDressDetails(dashboard, 0);
         assertTrue(details instanceof ProductDetailsContainerFragment);
@@ -260,7 +260,7 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3_categoryMenuSwitchesGenderAndOpensALeaf() throws Exception {
+    public void categoryMenuSwitchesGenderAndOpensALeaf() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         dashboard.findViewById(R.id.menu_navigation).performClick();
         idle(500);
@@ -278,7 +278,7 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4_brandsFilterByNameAndOpenTheBrandsProducts() throws Exception {
+    public void brandsFilterByNameAndOpenTheBrandsProducts() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         dashboard.findViewById(R.id.menu_navigation).performClick();
         idle(500);
@@ -300,7 +300,7 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j8_productVideoPlaysAndCloses() throws Exception {
+    public void productVideoPlaysAndCloses() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putString("videoUrlKey", server.baseUrl() + "img/video.mp4");
@@ -315,7 +315,7 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j9_searchHintsThenQueryShowsResultsAndIsRemembered() throws Exception {
+    public void searchHintsThenQueryShowsResultsAndIsRemembered() throws Exception {
         DashboardActivity dashboard = dashboard(MainCategories.her);
         dashboard.findViewById(R.id.menu_search).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult started =
@@ -368,7 +368,7 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11_basketTakesCodesAndGiftCards() throws Exception {
+    public void basketTakesCodesAndGiftCards() throws Exception {
         logIn();
         DashboardActivity dashboard = dashboard(MainCategories.her);
         View basket = basketWithDress(dashboard, 0);
@@ -385,7 +385,7 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10_closetTakesAListedProductAndMovesItToTheBasket() throws Exception {
+    public void closetTakesAListedProductAndMovesItToTheBasket() throws Exception {
         logIn();
         DashboardActivity dashboard = dashboard(MainCategories.her);
         View list = openTile(dashboard, 0);
@@ -411,7 +411,7 @@ public class DashboardJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j12_finishedCheckoutOpensTheOrderSummary() throws Exception {
+    public void finishedCheckoutOpensTheOrderSummary() throws Exception {
         logIn();
         DashboardActivity dashboard = dashboard(MainCategories.her);
         View basket = basketWithDress(dashboard, 0);
