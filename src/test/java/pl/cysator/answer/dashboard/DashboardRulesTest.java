@@ -435,4 +435,37 @@ public class DashboardRulesTest extends AppTestBase {
         String closet = textsOf(shown(dashboard).getView());
         assertTrue(closet, closet.contains("1 item") && closet.contains("Wrap dress"));
     }
+
+    @Test
+    public void filtersWithoutASaleObjectConvertAsNoSale() {
+        assertFalse(pl.cysator.answer.dashboard.products.filters.model.FiltersConverter.convertFiltersResponse(
+                new com.google.gson.Gson().fromJson("{\"results\": 0}",
+                        pl.cysator.answer.common.api.model.responses.Filters.FiltersResponse.class)).isSaleAvailable());
+    }
+
+    @Test
+    public void categoryTappedTwiceBeforeItOpensStaysOpen() throws Exception {
+        DashboardActivity dashboard = dashboard(MainCategories.her);
+        dashboard.findViewById(R.id.menu_navigation).performClick();
+        idle(500);
+        View menu = shown(dashboard).getView();
+        row(menu.findViewById(R.id.categories), 0);
+        tapText(menu, "Clothes");
+        tapText(menu, "Clothes");
+        idle(500);
+        row(menu.findViewById(R.id.categories), 0);
+        assertTrue(textsOf(menu), textsOf(menu).contains("Dresses"));
+    }
+
+    @Test
+    public void filtersWithASelectedCategoryWithoutChildrenStillConvert() {
+        pl.cysator.answer.dashboard.products.filters.model.FiltersContainerModel filters =
+                pl.cysator.answer.dashboard.products.filters.model.FiltersConverter.convertFiltersResponse(
+                        new com.google.gson.Gson().fromJson("{\"sale\": {}, \"subcategories\": [{\"id\": 4, \"name\": \"Women\","
+                                + " \"productsCount\": 1, \"selected\": true, \"children\": [{\"id\": 203, \"name\": \"Clothes\","
+                                + " \"productsCount\": 1, \"selected\": true}]}]}",
+                                pl.cysator.answer.common.api.model.responses.Filters.FiltersResponse.class));
+        assertEquals(1, filters.getCategoryFilterList().size());
+        assertTrue(filters.getTypeFilterList().isEmpty());
+    }
 }

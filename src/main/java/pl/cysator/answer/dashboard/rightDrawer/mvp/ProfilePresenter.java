@@ -34,6 +34,7 @@ public class ProfilePresenter extends MvpPresenterImp<ProfileMvp.ProfileView> im
     private UserRepository userRepository;
     private StatisticsRepository statisticsRepository;
     private Subscription userStateSubscription;
+    private Subscription userLoadSubscription;
     private OrdersRepository ordersRepository;
 
     @Inject
@@ -160,14 +161,17 @@ public class ProfilePresenter extends MvpPresenterImp<ProfileMvp.ProfileView> im
 
     private void checkUserLoggedIn() {
         // The user is loaded once for the current state. The subscription to later changes starts
-        // only after that first load succeeds, so a load error leaves no change subscription.
-        userRepository.loadUser()
+        // after that first load, whether it succeeds or fails.
+        userLoadSubscription = userRepository.loadUser()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(user -> {
                     onUserStateChanged(user);
                     registerUserState();
-                }, this::onUserLoadingError);
+                }, error -> {
+                    onUserLoadingError(error);
+                    registerUserState();
+                });
     }
 
     @Override
@@ -175,6 +179,10 @@ public class ProfilePresenter extends MvpPresenterImp<ProfileMvp.ProfileView> im
         super.onViewDetached();
         // Dropping the subscription on detach keeps repeated attach calls from stacking
         // subscriptions. Each attach registers again.
+        if (userLoadSubscription != null && !userLoadSubscription.isUnsubscribed()) {
+            userLoadSubscription.unsubscribe();
+            userLoadSubscription = null;
+        }
         if (userStateSubscription != null && !userStateSubscription.isUnsubscribed()) {
             userStateSubscription.unsubscribe();
             userStateSubscription = null;

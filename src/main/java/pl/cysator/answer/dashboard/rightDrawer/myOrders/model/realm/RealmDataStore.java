@@ -49,6 +49,7 @@ public class RealmDataStore {
         return Observable.fromEmitter(subscriber -> {
             Realm realm = Realm.getDefaultInstance();
 
+            try {
             realm.executeTransaction(realm1 -> {
                 final RealmResults<RealmOrder> realmResults = realm1.where(RealmOrder.class).findAll();
 
@@ -73,7 +74,9 @@ public class RealmDataStore {
                 subscriber.onCompleted();
             });
 
-            realm.close();
+            } finally {
+                realm.close();
+            }
         }, Emitter.BackpressureMode.BUFFER);
     }
 
@@ -81,6 +84,7 @@ public class RealmDataStore {
         return Observable.fromEmitter(subscriber -> {
 
             Realm realm = Realm.getDefaultInstance();
+            try {
             realm.executeTransaction(realm1 -> {
                 // The write is keyed by orderId, so saving an id that is already stored replaces
                 // that row instead of adding a second one.
@@ -90,7 +94,9 @@ public class RealmDataStore {
                 subscriber.onCompleted();
             });
 
-            realm.close();
+            } finally {
+                realm.close();
+            }
         }, Emitter.BackpressureMode.BUFFER);
     }
 
@@ -99,6 +105,7 @@ public class RealmDataStore {
 
             Realm realm = Realm.getDefaultInstance();
 
+            try {
             realm.executeTransaction(realm1 -> {
                 RealmOrderDetails realmOrderDetails = new RealmOrderDetails();
                 realmOrderDetails.setOrderId(orderDetails.getOrderId());
@@ -137,7 +144,9 @@ public class RealmDataStore {
 
             });
 
-            realm.close();
+            } finally {
+                realm.close();
+            }
 
         }, Emitter.BackpressureMode.BUFFER);
     }
@@ -259,6 +268,7 @@ public class RealmDataStore {
         return Observable.fromEmitter(subscriber -> {
 
             Realm realm = Realm.getDefaultInstance();
+            try {
             realm.executeTransaction(realm1 -> {
 
                 // ORDER_ID_KEY must match the orderId field name in RealmOrderDetails, or the
@@ -273,7 +283,9 @@ public class RealmDataStore {
 
             });
 
-            realm.close();
+            } finally {
+                realm.close();
+            }
         }, Emitter.BackpressureMode.BUFFER);
     }
 
@@ -320,12 +332,17 @@ public class RealmDataStore {
         // Runs synchronously, not through an Observable. Orders and details are cleared in
         // separate transactions, so a failure in the second leaves orders deleted but details
         // kept.
-        Realm.getDefaultInstance().executeTransaction(realm1 -> {
-            realm1.where(RealmOrder.class).findAll().deleteAllFromRealm();
-        });
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.executeTransaction(realm1 -> {
+                realm1.where(RealmOrder.class).findAll().deleteAllFromRealm();
+            });
 
-        Realm.getDefaultInstance().executeTransaction(realm1 -> {
-            realm1.where(RealmOrderDetails.class).findAll().deleteAllFromRealm();
-        });
+            realm.executeTransaction(realm1 -> {
+                realm1.where(RealmOrderDetails.class).findAll().deleteAllFromRealm();
+            });
+        } finally {
+            realm.close();
+        }
     }
 }

@@ -44,6 +44,7 @@ public class RealmClosetStore {
     public Observable<List<ClosetProductModel>> loadCloset() {
         return Observable.fromEmitter(emitter -> {
             Realm realm = Realm.getDefaultInstance();
+            try {
             realm.executeTransaction(realm1 -> {
                 // The rows are copied into plain models inside the transaction. This lets the list
                 // be used after the Realm is closed.
@@ -53,7 +54,9 @@ public class RealmClosetStore {
                 emitter.onNext(closetProductModelList);
                 emitter.onCompleted();
             });
-            realm.close();
+            } finally {
+                realm.close();
+            }
         }, Emitter.BackpressureMode.BUFFER);
     }
 
@@ -142,6 +145,7 @@ public class RealmClosetStore {
                     .findFirst();
             realmClosetProduct.deleteFromRealm();
         });
+        realm.close();
         return loadCloset();
     }
 
@@ -164,6 +168,7 @@ public class RealmClosetStore {
                         .equalTo(DEFAULT_VARIANT_ID_KEY, defaultVariantId)
                         .findAll()
                         .deleteAllFromRealm());
+        realm.close();
     }
 
     /**
@@ -183,12 +188,16 @@ public class RealmClosetStore {
                     .equalTo(DEFAULT_VARIANT_ID_KEY, productToChange.getVariationId())
                     .findFirst();
             // The new variant is already stored, so the old entry would be a duplicate
-            if (realmClosetProductToCompare == null) {
-                realmClosetProductToReplace.setDefaultVariantId(productToChange.getVariationId());
+            if (realmClosetProductToCompare == null || productToChange.getVariationId() == defaultVariantId) {
+                RealmClosetProduct changedProduct = realm1.copyFromRealm(realmClosetProductToReplace);
+                changedProduct.setDefaultVariantId(productToChange.getVariationId());
+                realmClosetProductToReplace.deleteFromRealm();
+                realm1.copyToRealmOrUpdate(changedProduct);
             } else {
                 realmClosetProductToReplace.deleteFromRealm();
             }
         });
+        realm.close();
         return loadCloset();
     }
 
@@ -196,11 +205,11 @@ public class RealmClosetStore {
      * Clears every closet product in a single transaction.
      */
     public void removeAllProducts() {
-        Realm
-                .getDefaultInstance()
-                .executeTransaction(realm ->
-                        realm.where(RealmClosetProduct.class)
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(realm1 ->
+                        realm1.where(RealmClosetProduct.class)
                                 .findAll()
                                 .deleteAllFromRealm());
+        realm.close();
     }
 }
