@@ -55,7 +55,6 @@ public class ErrorInterceptor implements Interceptor {
         Log.d("Error interceptor", "response for: " + request.url().toString());
         String bodyString = "";
         try {
-            response.body().source().request(Long.MAX_VALUE);
             bodyString = getBodyFromResponse(response);
             JsonElement jsonElement = new JsonParser().parse(bodyString);
             JsonObject jsonObject = jsonElement.getAsJsonObject();
@@ -79,16 +78,11 @@ public class ErrorInterceptor implements Interceptor {
         return response;
     }
 
-    private String getBodyFromResponse(Response response) {
+    private String getBodyFromResponse(Response response) throws IOException {
         BufferedSource source = response.body().source();
-        try {
-            source.request(Long.MAX_VALUE);
-            Buffer buffer = source.buffer();
-            return buffer.clone().readString(UTF8);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return "";
+        source.request(Long.MAX_VALUE);
+        Buffer buffer = source.buffer();
+        return buffer.clone().readString(UTF8);
     }
 
     private int getCode(GeneralResponse generalResponse, Response response) {
