@@ -189,14 +189,7 @@ public class StorageVariationPresenter {
             itemModel.setSize(sizeList.get(view.getSelectedSizePosition()));
         itemModel.setColor(view.getSelectedColor());
 
-        // A missing or non-numeric count keeps the last known selectedCount.
-        String selectedCountStr = view.getSelectedCount();
-        if (selectedCountStr != null && TextUtils.isDigitsOnly(selectedCountStr))
-            try {
-                selectedCount = Integer.valueOf(selectedCountStr);
-            } catch (NumberFormatException ignored) {
-                // Keeps the last known selectedCount.
-            }
+        readSelectedCount();
         itemModel.setCount(selectedCount);
 
         // Resolved from the selectedSize and selectedColor fields, not from the values just
@@ -216,13 +209,7 @@ public class StorageVariationPresenter {
         // carry over to the new color.
         selectedSize = sizeList.get(view.getSelectedSizePosition());
 
-        String selectedCountStr = view.getSelectedCount();
-        if (selectedCountStr != null && TextUtils.isDigitsOnly(selectedCountStr))
-            try {
-                selectedCount = Integer.valueOf(selectedCountStr);
-            } catch (NumberFormatException ignored) {
-                // Keeps the last known selectedCount.
-            }
+        readSelectedCount();
 
         selectedVariant = findSelectedVariant();
         parseVariants();
@@ -235,6 +222,17 @@ public class StorageVariationPresenter {
 
         selectedSize = sizeList.get(sizePosition);
 
+        readSelectedCount();
+
+        selectedVariant = findSelectedVariant();
+
+        parseVariants();
+    }
+
+    /**
+     * A missing, non-numeric or too long count keeps the last known selectedCount.
+     */
+    private void readSelectedCount() {
         String selectedCountStr = view.getSelectedCount();
         if (selectedCountStr != null && TextUtils.isDigitsOnly(selectedCountStr))
             try {
@@ -242,10 +240,6 @@ public class StorageVariationPresenter {
             } catch (NumberFormatException ignored) {
                 // Keeps the last known selectedCount.
             }
-
-        selectedVariant = findSelectedVariant();
-
-        parseVariants();
     }
 
     public void attachView(VariationItemView view) {
