@@ -4,6 +4,8 @@ package io.realm;
 import android.content.Context;
 
 import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * An instance opens the store of the default configuration. The data lives in memory for the
@@ -79,6 +81,14 @@ public class Realm implements Closeable {
 
     public <E extends RealmObject> E copyFromRealm(E object) {
         return store.copyFrom(object);
+    }
+
+    public <E extends RealmObject> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        for (E object : objects) {
+            copies.add(store.copyFrom(object));
+        }
+        return copies;
     }
 
     public void insertOrUpdate(RealmObject object) {

@@ -1,13 +1,16 @@
 package pl.cysator.answer.checkout.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
+import androidx.core.view.ViewCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -189,6 +192,12 @@ public class DeliveryPointExtensionView extends LinearLayout implements Delivery
 
     public void enableInvoiceErrorState(boolean isError) {
         viewDeliveryInvoice.enableInvoiceErrorState(isError);
+    }
+
+    public void enablePickupPointErrorState(boolean isError) {
+        ColorStateList tint = isError ? ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.red)) : null;
+        ViewCompat.setBackgroundTintList(spinnerRegion, tint);
+        ViewCompat.setBackgroundTintList(spinnerPlace, tint);
     }
 
     @Override

@@ -257,9 +257,9 @@ public class CheckoutDeliveryFragment extends MvpFragment implements CheckoutDel
         // Kept so that onViewCreated can build the list if the view does not exist yet.
         this.sectionModels = pickupPoints;
         this.deliveryItems = deliveryItems;
-        buttonCheckoutDeliveryNext.setEnabled(isDeliveryMethodSelected);
-        // recyclerDelivery is null before binding; onViewCreated builds the list in that case.
+        // The views are null before binding; onViewCreated builds the list in that case.
         if (recyclerDelivery != null) {
+            buttonCheckoutDeliveryNext.setEnabled(isDeliveryMethodSelected);
             setupRecycler(sectionModels, deliveryItems);
         }
     }

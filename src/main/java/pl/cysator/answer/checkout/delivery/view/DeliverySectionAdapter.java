@@ -113,6 +113,7 @@ public class DeliverySectionAdapter extends HeaderRecyclerAdapter {
         extensionView.setSeparatorVisible(shouldShowSeparator(position));
         // position - 1 is the checked model that this extension belongs to.
         extensionView.extensionFor(sectionModels.get(position - 1));
+        extensionView.enablePickupPointErrorState(pickupPointFieldErrorState);
         extensionView.enableInvoiceErrorState(invoiceFieldErrorState);
     }
 

@@ -69,7 +69,7 @@ public class WelcomePresenter extends MvpPresenterImp<WelcomeScreenMvp.WelcomeVi
     }
 
     private void failure(Throwable e) {
-        e.printStackTrace();
+        onError(e);
     }
 
     private void success(User user) {

@@ -29,6 +29,26 @@ public class Price {
     }
 
     @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Price)) return false;
+
+        Price that = (Price) o;
+
+        if (Float.compare(that.priceRegular, priceRegular) != 0) return false;
+        if (Float.compare(that.priceSale, priceSale) != 0) return false;
+        return onSale == that.onSale;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = Float.floatToIntBits(priceRegular);
+        result = 31 * result + Float.floatToIntBits(priceSale);
+        result = 31 * result + (onSale ? 1 : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "Price{" +
                 "priceRegular=" + priceRegular +

@@ -34,14 +34,13 @@ public class OrderDetailsPresenter extends MvpPresenterImp<OrderDetailsMvp.Order
     @Override
     public void withOrder(Order order) {
 
-        // Fetched on the io scheduler, delivered on the main thread. Failures are only printed, so
-        // the view gets no error callback.
+        // Fetched on the io scheduler, delivered on the main thread. Failures go to onError.
         ordersRepository.getOrderForId(order.getOrderId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onNewOrderDetails,
-                        Throwable::printStackTrace
+                        this::onError
                 );
     }
 

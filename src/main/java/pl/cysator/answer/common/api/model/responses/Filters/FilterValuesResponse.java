@@ -17,7 +17,7 @@ public class FilterValuesResponse {
     @SerializedName("order")
     int order;
 
-    @SerializedName("protuctsCount")
+    @SerializedName("productsCount")
     int productsCount;
 
     @SerializedName("selected")

@@ -43,38 +43,50 @@ public class RealmBasketStore {
     }
 
     /**
-     * Emits the stored products newest first, then completes. Both events are sent from inside the
-     * transaction callback.
+     * Emits copies of the stored products newest first, then completes. Both events are sent from
+     * inside the transaction callback; the copies stay readable after the Realm is closed.
      */
     public Observable<List<RealmBasketProduct>> loadBasket() {
-        return Observable.fromEmitter(
-                emitter -> Realm.getDefaultInstance().executeTransaction(realm -> {
+        return Observable.fromEmitter(emitter -> {
+            Realm defaultRealm = Realm.getDefaultInstance();
+            try {
+                defaultRealm.executeTransaction(realm -> {
 
-                    List<RealmBasketProduct> products = realm.where(RealmBasketProduct.class)
+                    List<RealmBasketProduct> products = realm.copyFromRealm(realm.where(RealmBasketProduct.class)
                             .sort("insertDate", Sort.DESCENDING)
-                            .findAll();
+                            .findAll());
 
                     emitter.onNext(products);
                     emitter.onCompleted();
 
-                }), Emitter.BackpressureMode.BUFFER);
+                });
+            } finally {
+                defaultRealm.close();
+            }
+        }, Emitter.BackpressureMode.BUFFER);
     }
 
     /**
-     * Emits the single discounts row, which may be null before anything has been saved.
+     * Emits a copy of the single discounts row, which may be null before anything has been saved.
      */
     public Observable<RealmBasketDiscounts> loadBasketDiscounts() {
-        return Observable.fromEmitter(
-                emitter -> Realm.getDefaultInstance().executeTransaction(realm -> {
+        return Observable.fromEmitter(emitter -> {
+            Realm defaultRealm = Realm.getDefaultInstance();
+            try {
+                defaultRealm.executeTransaction(realm -> {
 
                     RealmBasketDiscounts realmBasketDiscounts = realm.where(RealmBasketDiscounts.class)
                             .equalTo(ID_KEY, DUMMY_ID)
                             .findFirst();
 
-                    emitter.onNext(realmBasketDiscounts);
+                    emitter.onNext(realmBasketDiscounts != null ? realm.copyFromRealm(realmBasketDiscounts) : null);
                     emitter.onCompleted();
 
-                }), Emitter.BackpressureMode.BUFFER);
+                });
+            } finally {
+                defaultRealm.close();
+            }
+        }, Emitter.BackpressureMode.BUFFER);
     }
 
     /**
